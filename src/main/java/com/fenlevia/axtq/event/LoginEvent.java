@@ -1,0 +1,7 @@
+package com.fenlevia.axtq.event;
+
+/**
+ * Has no fields, so only its type carries meaning to receivers.
+ */
+public class LoginEvent {
+}
