@@ -110,9 +110,9 @@ public class SplashActivity extends KsAdSplashActivity {
     private void adNext() {
         //快手广告
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // An empty result goes through checkAndRequestPermission, and any other result goes
+            // Missing permissions go through checkAndRequestPermission, and none missing goes
             // straight to the ad request.
-            if (PermissionUtils.checkMorePermissions(this, permissionsLocation).size() == 0) {
+            if (PermissionUtils.checkMorePermissions(this, permissionsLocation).size() > 0) {
                 checkAndRequestPermission();
             } else {
                 fetchSplashAD();

@@ -1,8 +1,8 @@
 package com.fenlevia.axtq.http;
 
 public class HttpUrl {
-    public static String HOST = "http://mobile.app-host.example/api";
-    public static String HOST_WEB = "http://download.app-host.example";
+    public static String HOST = System.getProperty("axtq.host", "http://mobile.app-host.example/api");
+    public static String HOST_WEB = System.getProperty("axtq.web", "http://download.app-host.example");
 
     public static final String AD_URI = "https://api.ad-host.example/index/advandroid";
 

@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Shows a web page from the WEB_URL extra with a title bar taken from WEB_TITLE or from the page.
  */
-public class WebViewActivity extends BaseActivity {
+public class MyWebActivity extends BaseActivity {
     @BindView(R.id.webX5ViewWrapper)
     X5WebViewWrapper webX5ViewWrapper;
     private String title;
@@ -114,7 +114,7 @@ public class WebViewActivity extends BaseActivity {
             // Build.VERSION.SDK is a string and parsed here; the hardware acceleration flag exists
             // from API 11, and any failure leaves the window unchanged.
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                WebViewActivity.this.getWindow().setFlags(
+                MyWebActivity.this.getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

@@ -13,22 +13,22 @@ import com.fenlevia.axtq.widget.BoldTextView;
 import com.fenlevia.axtq.widget.X5WebViewWrapper;
 
 /**
- * Binds the views of a WebViewActivity and clears them in unbind. Every lookup is required, so a
+ * Binds the views of a MyWebActivity and clears them in unbind. Every lookup is required, so a
  * missing id fails when the binding is built.
  */
-public class WebViewActivity_ViewBinding implements Unbinder {
-    private WebViewActivity target;
+public class MyWebActivity_ViewBinding implements Unbinder {
+    private MyWebActivity target;
 
     private View imgBackView;
 
     /**
      * Uses the window decor view as the root, so the activity's content view must already be set.
      */
-    public WebViewActivity_ViewBinding(WebViewActivity target) {
+    public MyWebActivity_ViewBinding(MyWebActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
+    public MyWebActivity_ViewBinding(final MyWebActivity target, View source) {
         this.target = target;
 
         target.webX5ViewWrapper = Utils.findRequiredViewAsType(source,
@@ -56,7 +56,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        WebViewActivity target = this.target;
+        MyWebActivity target = this.target;
         // A second unbind throws instead of repeating silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

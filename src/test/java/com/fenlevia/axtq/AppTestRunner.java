@@ -1,0 +1,37 @@
+package com.fenlevia.axtq;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import stub.backend.BackendServer;
+
+/**
+ * Robolectric, with the stand-in servers of stubs/ started once per JVM before the app's classes load,
+ * and the app pointed at them through the system properties HttpUrl reads. The servers' classes stay
+ * outside the sandbox, so tests and the app see one server.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    static BackendServer backend;
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        startServers();
+    }
+
+    static synchronized void startServers() {
+        if (backend != null) return;
+        backend = BackendServer.start(0);
+        String base = "http://127.0.0.1:" + backend.port();
+        System.setProperty("axtq.host", base + "/api");
+        System.setProperty("axtq.web", base);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stub.")
+                .build();
+    }
+}
