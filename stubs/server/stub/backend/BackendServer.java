@@ -260,13 +260,6 @@ public class BackendServer {
         bindWechat(need(byPhone(phone)), openId);
     }
 
-    /** Does what a paid VIP order would do (pay status itself always answers unpaid). */
-    public synchronized void setVip(String phone) {
-        User u = need(byPhone(phone));
-        u.isVip = 1;
-        u.vipTime = now();
-    }
-
     // ---- transport ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {

@@ -12,6 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlevia.axtq.http.CommonInterface;
+import com.fenlevia.axtq.http.MyModelRequestCallback;
+import com.fenlevia.axtq.modle.BaseModle;
+import com.fenlevia.axtq.modle.CaptchaImageModle;
+import com.fenlevia.axtq.modle.LoginTokenModle;
+import com.fenlevia.axtq.util.MyConfig;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,13 +45,7 @@ public final class AppDriver {
     public static SplashActivity startFromLauncher(boolean accept) {
         SplashActivity splash = launch(SplashActivity.class);
         click(dialog().getWindow().getDecorView(), accept ? R.id.toupdate_btn : R.id.toupdate_cancel);
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        if (accept && request != null) {
-            shadowOf(splash).getNextStartedActivity(); // the system's permission screen
-            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] granted = new int[request.requestedPermissions.length];
-            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        }
+        if (accept) grantRequested(splash);
         return splash;
     }
 
@@ -56,6 +57,67 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         }
         return follow(splash);
+    }
+
+    /**
+     * Registers {@code phone} (password 123456) on the backend and logs in, through the app's own
+     * requests, and stores the token as the login screen does. Returns the token.
+     */
+    public static String login(String phone) {
+        String[] token = new String[1];
+        boolean[] registered = new boolean[1];
+        CommonInterface.toRegisterCode(phone, "123456", captcha(), uuid, "", new MyModelRequestCallback<BaseModle>() {
+            @Override
+            public void onFinish() {
+                registered[0] = true;
+            }
+        });
+        waitFor(() -> registered[0]);
+        String code = captcha();
+        CommonInterface.toLoginCode(phone, "123456", code, uuid, new MyModelRequestCallback<LoginTokenModle>() {
+            @Override
+            public void onMySuccess(LoginTokenModle model) {
+                token[0] = model.getData().getToken();
+            }
+        });
+        waitFor(() -> token[0] != null);
+        MyConfig.getInstance().setString("token_id", token[0]);
+        return token[0];
+    }
+
+    private static String uuid;
+
+    /** Asks the backend for a captcha as the login screen does, and returns its answer. */
+    public static String captcha() {
+        uuid = null;
+        CommonInterface.getCaptchaImage(new MyModelRequestCallback<CaptchaImageModle>() {
+            @Override
+            public void onMySuccess(CaptchaImageModle model) {
+                uuid = model.getData().getUuid();
+            }
+        });
+        waitFor(() -> uuid != null);
+        return AppTestRunner.backend.captchaCode(uuid);
+    }
+
+    /** A consented, logged-in user starts the app from the launcher; returns the screen the splash hands on to. */
+    public static Activity startLoggedIn(String phone) {
+        MyConfig.getInstance().setBoolean("isUserCheck", true);
+        login(phone);
+        SplashActivity splash = launch(SplashActivity.class);
+        grantRequested(splash);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return follow(splash);
+    }
+
+    /** Grants what the activity asked for last, as a user tapping "allow" would. */
+    public static void grantRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return;
+        shadowOf(activity).getNextStartedActivity(); // the system's permission screen
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity that {@code from} asked for last, as the system would; null when it asked for none. */

@@ -10,10 +10,10 @@ import stub.backend.BackendServer;
 /**
  * Robolectric, with the stand-in servers of stubs/ started once per JVM before the app's classes load,
  * and the app pointed at them through the system properties HttpUrl reads. The servers' classes stay
- * outside the sandbox, so tests and the app see one server.
+ * (and this runner) outside the sandbox, so tests and the app see one server.
  */
 public class AppTestRunner extends RobolectricTestRunner {
-    static BackendServer backend;
+    public static BackendServer backend;
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -32,6 +32,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stub.")
+                .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
     }
 }
