@@ -260,6 +260,44 @@ public class BackendServer {
         bindWechat(need(byPhone(phone)), openId);
     }
 
+    /** The ad watch records of the user with this phone, oldest first: recordId, adId, type, status, coin. */
+    public synchronized JsonArray adWatches(String phone) {
+        long userId = need(byPhone(phone)).id;
+        JsonArray a = new JsonArray();
+        for (Watch w : watches) {
+            if (w.userId == userId) {
+                a.add(obj("recordId", String.valueOf(w.id), "adId", w.adId, "type", w.type, "status", w.status, "coin", w.coin));
+            }
+        }
+        return a;
+    }
+
+    /** Sets the feature switches /app/buttonStatus answers, as the operator's configuration would. */
+    public synchronized void buttonStatus(boolean showAd, boolean showCoin, boolean showInvite) {
+        seed.add("buttonStatus", obj("showAd", showAd, "showCoin", showCoin, "showInvite", showInvite));
+    }
+
+    /** The feedback the user with this phone has sent, newest first (read-only). */
+    public synchronized JsonArray feedback(String phone) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : mine(feedback, need(byPhone(phone)).id)) {
+            a.add(f.deepCopy());
+        }
+        return a;
+    }
+
+    /** Sets an app configuration entry (queryAppConfigurelist), as the operator would; returns the previous value. */
+    public synchronized String appConfig(String name, String configure) {
+        for (JsonElement e : seed.getAsJsonArray("appConfig")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                String previous = e.getAsJsonObject().get("configure").getAsString();
+                e.getAsJsonObject().addProperty("configure", configure);
+                return previous;
+            }
+        }
+        throw new IllegalArgumentException("no app config " + name);
+    }
+
     // ---- transport ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {
@@ -328,7 +366,7 @@ public class BackendServer {
             case "GET /api/app/buttonStatus": return data(seed.get("buttonStatus"));
             case "GET /api/app/policy": return policy();
             case "GET /api/app/invite/config": return inviteConfig();
-            case "GET /api/ad/config/list": return adConfig();
+            case "GET /api/ad/config/list": return adConfig(r);
             case "POST /apimodules/appConfigure/queryAppConfigurelist": return records(list(seed.getAsJsonArray("appConfig")), r, true);
             case "POST /apimodules/appIndexImg/queryIndexImg": return result(seed.get("indexImg"));
             case "POST /apimodules/appVersion/queryNewVersion": return result(seed.get("appVersion"));
@@ -633,7 +671,7 @@ public class BackendServer {
     }
 
     private JsonObject captcha() throws IOException {
-        String code = randomCode(CODE_CHARS, 4);
+        String code = randomCode("0123456789", 4); // digits: the app's code field takes numbers only
         String uuid = randomCode("0123456789abcdef", 32);
         captchas.put(uuid, new Ticket(code, 0, System.currentTimeMillis() + cfg("captchaTtlSeconds") * 1000L));
         BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
@@ -806,7 +844,11 @@ public class BackendServer {
                 "inviteInstructions", seed.getAsJsonObject("invite").get("inviteInstructions").getAsString()));
     }
 
-    private JsonObject adConfig() {
+    /** Public, but a token the server no longer knows is refused with 401 (the splash then opens the login screen). */
+    private JsonObject adConfig(Req r) {
+        if (!r.token.isEmpty()) {
+            me(r);
+        }
         JsonArray a = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("adSlots")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

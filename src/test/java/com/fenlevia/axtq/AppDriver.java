@@ -20,6 +20,7 @@ import com.fenlevia.axtq.modle.LoginTokenModle;
 import com.fenlevia.axtq.util.MyConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,15 +65,13 @@ public final class AppDriver {
      * requests, and stores the token as the login screen does. Returns the token.
      */
     public static String login(String phone) {
+        return login(phone, "");
+    }
+
+    /** As login(phone), registering with an inviter's invite code, as a user who came through a shared invite link. */
+    public static String login(String phone, String inviteCode) {
         String[] token = new String[1];
-        boolean[] registered = new boolean[1];
-        CommonInterface.toRegisterCode(phone, "123456", captcha(), uuid, "", new MyModelRequestCallback<BaseModle>() {
-            @Override
-            public void onFinish() {
-                registered[0] = true;
-            }
-        });
-        waitFor(() -> registered[0]);
+        register(phone, inviteCode);
         String code = captcha();
         CommonInterface.toLoginCode(phone, "123456", code, uuid, new MyModelRequestCallback<LoginTokenModle>() {
             @Override
@@ -83,6 +82,85 @@ public final class AppDriver {
         waitFor(() -> token[0] != null);
         MyConfig.getInstance().setString("token_id", token[0]);
         return token[0];
+    }
+
+    /**
+     * Makes the backend's user with this phone a VIP, by reflection on the server's private users map
+     * (test code only: the app and the server offer no way to become VIP without paying).
+     */
+    public static void makeVip(String phone) {
+        try {
+            java.lang.reflect.Field usersField = stub.backend.BackendServer.class.getDeclaredField("users");
+            usersField.setAccessible(true);
+            synchronized (AppTestRunner.backend) {
+                for (Object user : ((java.util.Map<?, ?>) usersField.get(AppTestRunner.backend)).values()) {
+                    java.lang.reflect.Field phoneField = user.getClass().getDeclaredField("phone");
+                    phoneField.setAccessible(true);
+                    if (phone.equals(phoneField.get(user))) {
+                        java.lang.reflect.Field isVip = user.getClass().getDeclaredField("isVip");
+                        isVip.setAccessible(true);
+                        isVip.setInt(user, 1);
+                        return;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no user " + phone);
+    }
+
+    /** Registers {@code phone} (password 123456) on the backend through the app's own request; stores no token. */
+    public static void register(String phone) {
+        register(phone, "");
+    }
+
+    private static void register(String phone, String inviteCode) {
+        boolean[] registered = new boolean[1];
+        CommonInterface.toRegisterCode(phone, "123456", captcha(), uuid, inviteCode, new MyModelRequestCallback<BaseModle>() {
+            @Override
+            public void onFinish() {
+                registered[0] = true;
+            }
+        });
+        waitFor(() -> registered[0]);
+    }
+
+    /**
+     * The logged-in user watches {@code count} bonus videos to the end, through the app's ad requests
+     * (/ad/watch for slot 2, the Kuaishou BONUS slot of the seed, then /ad/receive), as the home tab's red packets do.
+     */
+    public static void watchAds(int count) {
+        for (int i = 0; i < count; i++) {
+            String[] record = new String[1];
+            CommonInterface.getAdWatch(2, new MyModelRequestCallback<com.fenlevia.axtq.modle.AdWatchModle>() {
+                @Override
+                public void onMySuccess(com.fenlevia.axtq.modle.AdWatchModle model) {
+                    record[0] = model.getData().getRecordId();
+                }
+            });
+            waitFor(() -> record[0] != null);
+            boolean[] received = new boolean[1];
+            CommonInterface.getAdReceive(record[0], "", "", "0", new MyModelRequestCallback<com.fenlevia.axtq.modle.AdReceiveModle>() {
+                @Override
+                public void onFinish() {
+                    received[0] = true;
+                }
+            });
+            waitFor(() -> received[0]);
+        }
+    }
+
+    /** The answer of the captcha the screen (login or register) shows now, read through its uuid field; null if none. */
+    public static String shownCaptcha(Activity screen) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField("uuid");
+            field.setAccessible(true);
+            String shown = (String) field.get(screen);
+            return shown == null ? null : AppTestRunner.backend.captchaCode(shown);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String uuid;
@@ -102,12 +180,20 @@ public final class AppDriver {
 
     /** A consented, logged-in user starts the app from the launcher; returns the screen the splash hands on to. */
     public static Activity startLoggedIn(String phone) {
+        ActivityController<? extends Activity> next = startLoggedInController(phone);
+        return next == null ? null : next.get();
+    }
+
+    /** As startLoggedIn, but returns the controller of that screen, so a test can take it through its lifecycle (leave, come back). */
+    public static ActivityController<? extends Activity> startLoggedInController(String phone) {
+        // A fresh process: Robolectric keeps the app's static activity stack from earlier tests, and MainActivity reads its size.
+        com.fenlevia.axtq.util.ActivityCollector.getInstance().finishAllActivity();
         MyConfig.getInstance().setBoolean("isUserCheck", true);
         login(phone);
         SplashActivity splash = launch(SplashActivity.class);
         grantRequested(splash);
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return follow(splash);
+        return followController(splash);
     }
 
     /** Grants what the activity asked for last, as a user tapping "allow" would. */
@@ -122,11 +208,17 @@ public final class AppDriver {
 
     /** Starts the activity that {@code from} asked for last, as the system would; null when it asked for none. */
     public static Activity follow(Activity from) {
+        ActivityController<? extends Activity> next = followController(from);
+        return next == null ? null : next.get();
+    }
+
+    /** As follow, but returns the started activity's controller (to take it through its lifecycle); null when none was asked for. */
+    public static ActivityController<? extends Activity> followController(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -158,6 +250,29 @@ public final class AppDriver {
     public static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first visible TextView under root that shows exactly this text (e.g. a tab title). */
+    public static void clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                if (!texts(child).contains(text)) continue;
+                clickText(child, text);
+                return;
+            }
+        }
+    }
+
+    /** Types text into the field, as a user would (replacing what it held). */
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     /** The texts of the visible TextViews under root, in layout order. */

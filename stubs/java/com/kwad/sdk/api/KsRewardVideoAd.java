@@ -1,4 +1,5 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): shows no ads (not the real library) */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): shows no ads (not the real library).
+ * System property ad.reward.skip=true: the user closes the video before its reward. */
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -8,8 +9,8 @@ import android.os.Looper;
 import java.util.Map;
 
 /**
- * showRewardVideoAd plays nothing: the video starts, is rewarded, ends and closes at once
- * (posted on the main looper).
+ * showRewardVideoAd plays nothing: the video starts, is rewarded, ends and closes at once (with
+ * ad.reward.skip=true: starts and closes, no reward). Posted on the main looper.
  */
 public class KsRewardVideoAd {
 
@@ -54,10 +55,15 @@ public class KsRewardVideoAd {
         if (l == null) {
             return;
         }
+        final boolean skip = Boolean.getBoolean("ad.reward.skip");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 l.onVideoPlayStart();
+                if (skip) {
+                    l.onPageDismiss();
+                    return;
+                }
                 l.onRewardVerify();
                 l.onVideoPlayEnd();
                 l.onPageDismiss();

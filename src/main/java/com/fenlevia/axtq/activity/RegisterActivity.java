@@ -128,6 +128,7 @@ public class RegisterActivity extends BaseActivity {
         imgCheck.setSelected(true);
 
         getImgCode(false);
+        invitationCode = com.fenlevia.axtq.Application.codeShare; // mended: the invite code kept from a wake-up link is sent here too, as LoginPwdActivity does
         getShareMsg();
 
     }

@@ -44,17 +44,17 @@ public class RankListAdapter extends BaseQuickAdapter<RankModle,BaseViewHolder> 
         ImageView civAvatar=holder.getView(R.id.civ_avatar);
         GlideImgManager.LoadHeadImage(mContext,item.getAvatar(),civAvatar);
 
-        // The first three rows get a medal image instead of a number. From the fourth row on, the
+        // The first three rows get a gold, silver and bronze medal instead of a number. From the fourth row on, the
         // number is position + 1, so position 3 shows "4".
         if(holder.getLayoutPosition()==0){
             imgRank.setVisibility(View.VISIBLE);
             imgRank.setImageResource(R.drawable.jinpai);
         }else if(holder.getLayoutPosition()==1){
             imgRank.setVisibility(View.VISIBLE);
-            imgRank.setImageResource(R.drawable.tongpai);
+            imgRank.setImageResource(R.drawable.yinpai);
         }else if(holder.getLayoutPosition()==2){
             imgRank.setVisibility(View.VISIBLE);
-            imgRank.setImageResource(R.drawable.yinpai);
+            imgRank.setImageResource(R.drawable.tongpai);
         }else{
             int pos=holder.getLayoutPosition()+1;
             tvPos.setVisibility(View.VISIBLE);

@@ -31,13 +31,13 @@ public abstract class BaseGpsLocationActivity extends BaseActivity {
 
     private static final int RC_LOCATION = 2001;
 
-    protected String[] permissionsLocation = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    // The one location permission the splash asks for; a network fix is enough for the city.
+    protected String[] permissionsLocation = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
 
     private LocationManager locationManager;
     private LocationListener updateListener;
 
     public void checkLocation() {
-        // Either permission is enough (Android 12 may grant only the approximate one).
         if (PermissionUtils.checkMorePermissions(this, permissionsLocation).size() == permissionsLocation.length) {
             ActivityCompat.requestPermissions(this, permissionsLocation, RC_LOCATION);
             return;

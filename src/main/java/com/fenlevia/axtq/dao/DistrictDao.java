@@ -69,8 +69,7 @@ public class DistrictDao extends BaseDao {
     }
 
     /**
-     * Unlike findById, this never returns null. When no city matches, it returns a new model with
-     * no fields set. Only the first match is used.
+     * Like findById, returns null when no city matches. Only the first match is used.
      */
     public DistrictModel findByName(String name) {
         return callBack(0,new DaoCallBack<DistrictModel>() {
@@ -81,7 +80,7 @@ public class DistrictDao extends BaseDao {
                 if (cursor.moveToFirst()) {
                     fillSearchHistory(cursor, item);
                 }
-                return item;
+                return cursor.getCount() > 0 ? item : null;
             }
         });
     }

@@ -239,7 +239,7 @@ public class CalendarFragment extends AdTxBaseFragment {
                     if (showLog){
                         MyLog.i("时间====:"+goToDay);
                     }
-                    Document doc = Jsoup.connect("https://wannianrili.bmcx.com/"+goToDay+"__wannianrili").get();
+                    Document doc = Jsoup.connect(System.getProperty("axtq.almanac","https://wannianrili.bmcx.com/")+goToDay+"__wannianrili").get();
 
 
                     //宜

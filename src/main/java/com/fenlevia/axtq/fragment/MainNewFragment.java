@@ -534,7 +534,7 @@ public class MainNewFragment extends AdKsBaseFragment {
     public void getWeathData(String code) {
         // Set before the request, so a retry reuses this code even when the request failed.
         currentCode = code;
-        CommonInterface.getTianQi("http://v0.yiketianqi.com/api/worldchina?appid="+weather_appid+"&appsecret="+weather_appsecret+"&adcode="+code,new MyModelRequestCallback<WeatherModel>() {
+        CommonInterface.getTianQi(System.getProperty("axtq.weather", "http://v0.yiketianqi.com")+"/api/worldchina?appid="+weather_appid+"&appsecret="+weather_appsecret+"&adcode="+code,new MyModelRequestCallback<WeatherModel>() {
             @Override
             public void onMySuccess(WeatherModel weatherModel) {
                 super.onMySuccess(weatherModel);

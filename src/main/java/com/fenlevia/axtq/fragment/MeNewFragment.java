@@ -28,6 +28,7 @@ import com.fenlevia.axtq.http.MyModelRequestCallback;
 import com.fenlevia.axtq.modle.BaseModle;
 import com.fenlevia.axtq.modle.UserNewModle;
 import com.fenlevia.axtq.util.GlideImgManager;
+import com.fenlevia.axtq.util.MyConfig;
 import com.fenlevia.axtq.util.RDZToast;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -199,9 +200,9 @@ public class MeNewFragment extends BaseFragment {
                 exitDialog.setOnItemClickListener(new LoginExitDialog.OnItemClickListener() {
                     @Override
                     public void OnOkItemClick() {
-                        //退出
+                        //注销
                         exitDialog.hide();
-                        CommonInterface.userQuit(new MyModelRequestCallback<BaseModle>() {
+                        CommonInterface.userQuit2(new MyModelRequestCallback<BaseModle>() {
 
                             @Override
                             public void onStart() {
@@ -277,6 +278,7 @@ public class MeNewFragment extends BaseFragment {
 
                     tv_name.setText(model.getData().getNickname());
                     tv_id.setText("id："+ model.getData().getId());
+                    MyConfig.getInstance().setString("sp_user_id", model.getData().getId());
                     GlideImgManager.LoadHeadImage(getContext(), model.getData().getAvatar(), avatar);
                 }
             }

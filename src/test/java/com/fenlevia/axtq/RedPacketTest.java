@@ -1,0 +1,148 @@
+package com.fenlevia.axtq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenlevia.axtq.util.MyConfig;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * J14 / AD2 / AD3: a red packet on the home tab runs the interstitial, the offer, then the ad the app draws
+ * (a Baidu popup 7 times in 10, otherwise a reward video); the server credits the slot's coins.
+ */
+@RunWith(AppTestRunner.class)
+public class RedPacketTest {
+
+
+    private String phone;
+    private ActivityController<? extends Activity> home;
+    private View redPacket;
+    private int coinsBefore;
+
+    private void start(String phone) {
+        this.phone = phone;
+        home = AppDriver.startLoggedInController(phone);
+        redPacket = home.get().findViewById(R.id.imgPP1);
+    }
+
+    private int coins() {
+        return AppTestRunner.backend.user(phone).get("adCoin").getAsInt();
+    }
+
+    private static boolean shown(int id) {
+        Dialog dialog = AppDriver.dialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+    }
+
+    private static JsonObject last(JsonArray watches) {
+        return watches.get(watches.size() - 1).getAsJsonObject();
+    }
+
+    /**
+     * Taps red packet 1 and takes the offer; returns the server's watch record of the ad the app then drew, once settled.
+     * The home screen is paused and resumed around it, as the real SDKs' full-screen ad activities make it (the stand-ins show nothing).
+     */
+    private JsonObject takeRedPacket() {
+        int before = AppTestRunner.backend.adWatches(phone).size();
+        coinsBefore = coins();
+        assertTrue(AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the icons' poll runs on the clock
+            Object frag = ((androidx.fragment.app.FragmentActivity) home.get()).getSupportFragmentManager().getFragments().get(0);
+            System.out.println("I6DBG " + phone + " vis=" + redPacket.getVisibility() + " img1=" + com.fenlevia.axtq.util.MyConfig.getInstance().getLong("img1", 0)
+                + " showAd=" + org.robolectric.util.ReflectionHelpers.getField(frag, "showAd") + " appLoadAd=" + org.robolectric.util.ReflectionHelpers.getField(frag, "appLoadAd") + " clock=" + android.os.SystemClock.uptimeMillis()
+                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + AppDriver.dialog() + " money=" + home.get().findViewById(R.id.imgMoney).getVisibility() + " fin=" + home.get().isFinishing());
+            return redPacket.getVisibility() == View.VISIBLE;
+        }));
+        redPacket.performClick();
+        assertTrue(AppDriver.waitFor(() -> shown(R.id.img))); // the offer, after the interstitial
+        AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.img);
+        assertTrue(AppDriver.waitFor(() -> {
+            JsonArray watches = AppTestRunner.backend.adWatches(phone);
+            return watches.size() > before && !"OPEN".equals(last(watches).get("status").getAsString());
+        }));
+        JsonObject watch = last(AppTestRunner.backend.adWatches(phone));
+        if ("RECEIVED".equals(watch.get("status").getAsString())) {
+            assertTrue(AppDriver.waitFor(() -> shown(R.id.tv_money)));
+        }
+        home.pause().resume();
+        return watch;
+    }
+
+    /**
+     * Red packet 1's 177 s cool-down passes. The app reads the wall clock (System.currentTimeMillis), which Robolectric's
+     * clock does not drive for app classes, so the time stored for its last ad is moved back by just over that much.
+     */
+    private static void coolDownPasses() {
+        MyConfig.getInstance().setLong("img1", MyConfig.getInstance().getLong("img1", 0) - 178_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the icons' poll
+    }
+
+    /** Takes red packets (each after the cool-down) until the app draws an ad of this type. */
+    private JsonObject takeRedPacketUntil(String type) {
+        for (int round = 0; round < 30; round++) {
+            JsonObject watch = takeRedPacket();
+            if (type.equals(watch.get("type").getAsString())) return watch;
+            if (shown(R.id.btnOk)) AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.btnOk);
+            coolDownPasses();
+        }
+        throw new AssertionError("the app never drew a " + type + " ad");
+    }
+
+    /** The server credited the slot's coins for this record, and the coin dialog shows that amount. */
+    private void assertCredited(JsonObject watch) {
+        assertEquals("RECEIVED", watch.get("status").getAsString());
+        int coin = watch.get("coin").getAsInt();
+        assertTrue(coin > 0);
+        assertEquals(coinsBefore + coin, coins());
+        assertEquals("+" + coin, ((TextView) AppDriver.dialog().findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void rewardVideoIsCreditedByTheServerAndTheRedPacketReturnsAfterItsCoolDown() {
+        start("13960000101");
+        assertCredited(takeRedPacketUntil("BONUS"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the icons' poll
+        assertEquals(View.GONE, redPacket.getVisibility());
+        coolDownPasses();
+        assertEquals(View.VISIBLE, redPacket.getVisibility());
+    }
+
+    @Test
+    public void baiduPopupAsRewardIsCreditedThroughPopupReceive() {
+        start("13960000102");
+        assertCredited(takeRedPacketUntil("POPUP"));
+    }
+
+    @Test
+    public void videoClosedBeforeItsRewardCancelsTheWatchAndGrantsNothing() {
+        System.setProperty("ad.nofill", "8000005"); // the seed's Baidu BONUS slot: the Kuaishou video plays
+        System.setProperty("ad.reward.skip", "true");
+        try {
+            start("13960000103");
+            JsonObject watch = takeRedPacketUntil("BONUS");
+
+            assertEquals("CANCELLED", watch.get("status").getAsString());
+            assertEquals(coinsBefore, coins());
+            assertFalse(shown(R.id.tv_money));
+        } finally {
+            System.clearProperty("ad.nofill");
+            System.clearProperty("ad.reward.skip");
+        }
+    }
+}
