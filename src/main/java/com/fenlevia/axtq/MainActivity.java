@@ -384,16 +384,10 @@ public class MainActivity extends BaseGpsLocationActivity {
         }
     }
     private void getBtnStatus() {
-        System.out.println("I6DBG btn req " + this);
         CommonInterface.getBtnStatus(new MyModelRequestCallback<BtnStatusModle>() {
-            @Override
-            public void onError(Exception e) { super.onError(e); System.out.println("I6DBG btn err " + e); }
-            @Override
-            public void onMyErrorStatus(int c, String m) { super.onMyErrorStatus(c, m); System.out.println("I6DBG btn status " + c + m); }
             @Override
             public void onMySuccess(BtnStatusModle btnStatusModle) {
                 super.onMySuccess(btnStatusModle);
-                System.out.println("I6DBG btn ok fin=" + isFinishing() + " me=" + meFragment + " " + btnStatusModle.getData().isShowCoin() + " this=" + MainActivity.this);
                 if (!isFinishing() && meFragment != null && meFragment.getView() != null) {
                     mainFragment.setBtnStatus(btnStatusModle.getData().isShowAd());
                     meFragment.setBtnStatus(btnStatusModle.getData().isShowCoin(),btnStatusModle.getData().isShowInvite());

@@ -196,6 +196,18 @@ public final class AppDriver {
         return followController(splash);
     }
 
+    /**
+     * As startLoggedInController, then the first frame lays the home screen's pages out and the user leaves and comes
+     * back. Robolectric's setup() can hand MainActivity the answer to what it asks in onResume (/app/buttonStatus) before
+     * its pager has made its pages (a device lays them out first), and MainActivity then drops it; coming back asks again.
+     */
+    public static ActivityController<? extends Activity> startHome(String phone) {
+        ActivityController<? extends Activity> home = startLoggedInController(phone);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        home.pause().resume();
+        return home;
+    }
+
     /** Grants what the activity asked for last, as a user tapping "allow" would. */
     public static void grantRequested(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

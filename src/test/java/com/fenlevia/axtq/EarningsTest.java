@@ -38,15 +38,11 @@ public class EarningsTest {
 
     /** Starts the app logged in, opens the Me tab and its money button; returns the earnings screen once its figures came. */
     private static ActivityController<? extends Activity> openEarnings(String phone) {
-        MainActivity main = (MainActivity) AppDriver.startLoggedIn(phone);
+        MainActivity main = (MainActivity) AppDriver.startHome(phone).get();
         View root = main.getWindow().getDecorView();
         AppDriver.click(root, R.id.layout3);
         TextView id = main.findViewById(R.id.tv_id);
-        boolean ok = AppDriver.waitFor(() -> id.getText().length() > 0 && main.findViewById(R.id.imgMoney).getVisibility() == View.VISIBLE);
-        if (!ok) System.out.println("I6DBG id=" + id.getText() + " money=" + main.findViewById(R.id.imgMoney).getVisibility() + " pp1=" + main.findViewById(R.id.imgPP1).getVisibility()
-                + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + AppDriver.dialog() + " dlgtexts=" + (AppDriver.dialog() == null ? "" : AppDriver.texts(AppDriver.dialog().getWindow().getDecorView())) + " fin=" + main.isFinishing()
-                + " token=" + com.fenlevia.axtq.util.MyConfig.getInstance().getString("token_id", "?"));
-        assertTrue(ok);
+        assertTrue(AppDriver.waitFor(() -> id.getText().length() > 0 && main.findViewById(R.id.imgMoney).getVisibility() == View.VISIBLE));
         AppDriver.click(root, R.id.imgMoney);
         ActivityController<? extends Activity> earnings = AppDriver.followController(main);
         TextView cash = earnings.get().findViewById(R.id.tvMoneyTop);

@@ -42,15 +42,11 @@ public class MainScreenTest {
         ActivityController<? extends Activity> home = AppDriver.followController(splash.get());
         splash.destroy(); // as the system does with the finished splash
         MainActivity main = (MainActivity) home.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first frame: the pager makes its pages
         View redPacket = main.findViewById(R.id.imgPP1);
         View money = main.findViewById(R.id.imgMoney);
         View invite = main.findViewById(R.id.imgFriend);
-        assertTrue(AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the red packets' poll runs on the clock
-            System.out.println("I6DBG " + redPacket.getVisibility() + " " + money.getVisibility() + " " + invite.getVisibility() + " " + main.isFinishing() + " " + AppDriver.dialog());
-            return redPacket.getVisibility() == View.VISIBLE && money.getVisibility() == View.VISIBLE && invite.getVisibility() == View.VISIBLE;
-        }));
-        assertEquals(1, activityStatus(phone));
+        assertTrue(AppDriver.waitFor(() -> activityStatus(phone) == 1));
 
         AppTestRunner.backend.buttonStatus(false, false, true);
         try {
@@ -58,11 +54,15 @@ public class MainScreenTest {
             assertTrue(AppDriver.waitFor(() -> activityStatus(phone) == 2));
             home.restart().start().resume(); // and comes back
             assertTrue(AppDriver.waitFor(() -> activityStatus(phone) == 1 && redPacket.getVisibility() == View.GONE
-                    && money.getVisibility() == View.GONE));
-            assertEquals(View.VISIBLE, invite.getVisibility());
+                    && money.getVisibility() == View.GONE && invite.getVisibility() == View.VISIBLE));
         } finally {
             AppTestRunner.backend.buttonStatus(true, true, true); // the seed's switches
         }
+        home.pause().resume();
+        assertTrue(AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the red packets' poll runs on the clock
+            return redPacket.getVisibility() == View.VISIBLE && money.getVisibility() == View.VISIBLE && invite.getVisibility() == View.VISIBLE;
+        }));
 
         ViewPager pager = main.findViewById(R.id.qviewpager);
         int[] tabs = {R.id.layout1, R.id.layout2, R.id.layout3};

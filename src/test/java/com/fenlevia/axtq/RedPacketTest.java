@@ -28,7 +28,6 @@ import java.time.Duration;
 @RunWith(AppTestRunner.class)
 public class RedPacketTest {
 
-
     private String phone;
     private ActivityController<? extends Activity> home;
     private View redPacket;
@@ -36,7 +35,7 @@ public class RedPacketTest {
 
     private void start(String phone) {
         this.phone = phone;
-        home = AppDriver.startLoggedInController(phone);
+        home = AppDriver.startHome(phone);
         redPacket = home.get().findViewById(R.id.imgPP1);
     }
 
@@ -62,10 +61,6 @@ public class RedPacketTest {
         coinsBefore = coins();
         assertTrue(AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the icons' poll runs on the clock
-            Object frag = ((androidx.fragment.app.FragmentActivity) home.get()).getSupportFragmentManager().getFragments().get(0);
-            System.out.println("I6DBG " + phone + " vis=" + redPacket.getVisibility() + " img1=" + com.fenlevia.axtq.util.MyConfig.getInstance().getLong("img1", 0)
-                + " showAd=" + org.robolectric.util.ReflectionHelpers.getField(frag, "showAd") + " appLoadAd=" + org.robolectric.util.ReflectionHelpers.getField(frag, "appLoadAd") + " clock=" + android.os.SystemClock.uptimeMillis()
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + AppDriver.dialog() + " money=" + home.get().findViewById(R.id.imgMoney).getVisibility() + " fin=" + home.get().isFinishing());
             return redPacket.getVisibility() == View.VISIBLE;
         }));
         redPacket.performClick();
