@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
         imgCheck.setSelected(true);
 
         getImgCode(false);
-        invitationCode = com.fenlevia.axtq.Application.codeShare; // mended: the invite code kept from a wake-up link is sent here too, as LoginPwdActivity does
+        invitationCode = com.fenlevia.axtq.Application.codeShare; // the invite code kept from a wake-up link, as LoginPwdActivity reads it
         getShareMsg();
 
     }
