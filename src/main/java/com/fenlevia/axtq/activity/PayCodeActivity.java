@@ -66,6 +66,7 @@ public class PayCodeActivity extends BaseActivity {
                 }
                 Bitmap bitmap = EncodingUtils.createQRCode(modle.getResult().getUrl(), 800, 800, null);
                 imgQcode.setImageBitmap(bitmap);
+                ViewUtils.setTextView(tvStatus, "请扫码支付");
             }
 
             @Override
