@@ -55,7 +55,7 @@ public class InvterActivityTest {
         assertEquals(Arrays.asList("第1位", "3.00k", "第2位", "0.00k"), AppDriver.texts(invite.findViewById(R.id.rcv)));
 
         AppDriver.click(screen, R.id.llImgCode);
-        AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().isShowing());
+        AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.imgCode) != null);
         ImageView qr = AppDriver.dialog().findViewById(R.id.imgCode);
         assertEquals("http://app.download.example?userId=" + code, decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.imgColse);
