@@ -10,6 +10,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -316,6 +320,11 @@ public class BackendServer {
                 out = pages.get(r.path).getAsString().getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=UTF-8";
                 send(ex, type, out);
+                return;
+            }
+            JsonObject withdraw = seed.getAsJsonObject("withdraw");
+            if ("GET".equals(r.method) && r.path.equals(withdraw.get("linkWithdrawUrl").getAsString())) {
+                send(ex, "image/png", qrPng(withdraw.get("contactText").getAsString()));
                 return;
             }
             synchronized (this) {
@@ -691,6 +700,22 @@ public class BackendServer {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ImageIO.write(img, "png", bos);
         return data(obj("uuid", uuid, "img", Base64.getEncoder().encodeToString(bos.toByteArray())));
+    }
+
+    /** The withdrawal-contact image the app shows at HOST_WEB + linkWithdrawUrl: a QR code of the seed's contactText. */
+    private static byte[] qrPng(String text) throws Exception {
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, hints);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bos);
+        return bos.toByteArray();
     }
 
     private JsonObject verCode(Req r, String purpose) {

@@ -1,4 +1,4 @@
-/* Stand-in for Umeng share (com.umeng.socialize): WeChat sign-in is not available here, every request ends in onError (not the real SDK) */
+/* Stand-in for Umeng share (com.umeng.socialize): WeChat authorisation always succeeds, with this install's openid and a fresh access token (not the real SDK) */
 package com.umeng.socialize;
 
 /**

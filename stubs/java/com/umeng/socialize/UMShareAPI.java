@@ -1,16 +1,20 @@
-/* Stand-in for Umeng share (com.umeng.socialize): WeChat sign-in is not available here, every request ends in onError (not the real SDK) */
+/* Stand-in for Umeng share (com.umeng.socialize): WeChat authorisation always succeeds, with this install's openid and a fresh access token (not the real SDK) */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.content.SharedPreferences;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
- * getPlatformInfo calls onStart, then onError: "WeChat is not installed" when the package
- * com.tencent.mm is missing, otherwise "WeChat sign-in is not available in this build".
+ * getPlatformInfo calls onStart, then onComplete with "openid" (made once per install and kept in
+ * this stand-in's preferences) and a new "access_token".
  */
 public class UMShareAPI {
     private static final int ACTION_GET_PROFILE = 2;
@@ -31,14 +35,14 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        String message;
-        try {
-            activity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            message = "WeChat sign-in is not available in this build";
-        } catch (PackageManager.NameNotFoundException e) {
-            message = "WeChat is not installed";
+        SharedPreferences prefs = activity.getSharedPreferences("umeng_auth", Context.MODE_PRIVATE);
+        if (!prefs.contains("openid")) {
+            prefs.edit().putString("openid", "wx-" + UUID.randomUUID().toString().replace("-", "")).apply();
         }
-        listener.onError(platform, ACTION_GET_PROFILE, new Throwable(message));
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", prefs.getString("openid", ""));
+        data.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+        listener.onComplete(platform, ACTION_GET_PROFILE, data);
     }
 
     /**

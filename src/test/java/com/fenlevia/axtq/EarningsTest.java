@@ -69,6 +69,21 @@ public class EarningsTest {
     }
 
     @Test
+    public void anEmptyNextPageEndsTheCoinLogWithoutHidingIt() {
+        String phone = "13960000304";
+        AppDriver.login(phone);
+        AppDriver.watchAds(20); // exactly one full page: the next page comes back empty
+        Activity earnings = openEarnings(phone).get();
+        RecyclerView log = earnings.findViewById(R.id.rcv);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) log.getAdapter();
+        assertTrue(AppDriver.waitFor(() -> rows.getData().size() == 20));
+        log.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(log).contains("没有更多数据了")));
+        assertEquals(View.VISIBLE, log.getVisibility());
+        assertEquals(View.GONE, earnings.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
     public void withdrawalWaitsForWechatAuthorisationThenTakesTheCoinsOffTheServer() {
         String phone = "13960000302";
         AppDriver.login(phone);

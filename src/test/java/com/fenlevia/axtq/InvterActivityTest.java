@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -97,13 +98,8 @@ public class InvterActivityTest {
         assertEquals(3000, AppTestRunner.backend.user(inviter).get("inviteCoin").getAsInt());
 
         AppTestRunner.backend.authorizeWechat(inviter, "openid-13970000011");
-        linkWithdrawUrl("/withdraw-qr.png"); // the operator names a withdrawal-contact QR image (the seed has none)
-        try {
-            AppDriver.click(screen, R.id.tvTakeMoney);
-            AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.tv_money) != null);
-        } finally {
-            linkWithdrawUrl("");
-        }
+        AppDriver.click(screen, R.id.tvTakeMoney);
+        AppDriver.waitFor(() -> AppDriver.dialog() != null && AppDriver.dialog().findViewById(R.id.tv_money) != null);
         Dialog done = AppDriver.dialog();
         assertEquals("0.3元", text(done.getWindow().getDecorView(), R.id.tv_money));
         AppDriver.waitFor(() -> "0.00k".equals(text(screen, R.id.tvMoney)));
@@ -112,8 +108,12 @@ public class InvterActivityTest {
         assertEquals(0.3, user.get("totalWithdrawAmount").getAsDouble(), 0);
 
         AppDriver.click(done.getWindow().getDecorView(), R.id.btnOk);
-        Dialog qr = AppDriver.dialog();
-        qr.findViewById(R.id.imgCode).performLongClick();
+        ImageView contact = AppDriver.dialog().findViewById(R.id.imgCode);
+        Drawable placeholder = contact.getDrawable(); // the app icon, until the image has come
+        assertTrue(AppDriver.waitFor(() -> contact.getDrawable() != placeholder));
+        assertEquals(seed().getAsJsonObject("withdraw").get("contactText").getAsString(),
+                decode(((BitmapDrawable) contact.getDrawable()).getBitmap()));
+        contact.performLongClick();
         AppDriver.grantRequested(invite);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         // The PNG is written; the gallery insert after it (MediaStore.insertImage) fails under Robolectric, whose
@@ -154,12 +154,6 @@ public class InvterActivityTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-    }
-
-    private static void linkWithdrawUrl(String path) throws ReflectiveOperationException {
-        synchronized (AppTestRunner.backend) {
-            seed().getAsJsonObject("withdraw").addProperty("linkWithdrawUrl", path);
-        }
     }
 
     /** The backend's configuration (stubs/seed.json as loaded), read as its operator would. */

@@ -20,20 +20,20 @@ import com.fenlevia.axtq.http.CommonInterface;
 import com.fenlevia.axtq.http.MyModelRequestCallback;
 import com.fenlevia.axtq.modle.AppAwardUserResult;
 import com.fenlevia.axtq.modle.BaseModle;
-import com.fenlevia.axtq.modle.UserModle;
 import com.fenlevia.axtq.util.MyConfig;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * J26/J27: a VIP's balance withdrawal and its records, reached as the quiz's 提现 button reaches them.
- * The balance is earned on the app's award-pool path (AwardMoneyFragment's claim request), the payout
- * WeChat account is bound with the app's bind request (the Umeng stand-in cannot authorise WeChat).
+ * The balance is earned on the app's award-pool path (AwardMoneyFragment's claim request); the payout
+ * WeChat account is bound on the screen's 立即绑定.
  */
 @RunWith(AppTestRunner.class)
 public class WithdrawTest {
@@ -41,18 +41,17 @@ public class WithdrawTest {
     @Test
     public void balanceWithdrawalIsCheckedRecordedAndConfirmed() {
         String phone = "13990000011";
-        Activity quiz = openQuizAsVipWithAward(phone);
-        TakeMoneyActivity withdraw = tapTake(quiz);
+        ActivityController<? extends Activity> quizScreen = openQuizAsVipWithAward(phone);
+        Activity quiz = quizScreen.get();
+        TakeMoneyActivity withdraw = tapTake(quiz, "1.0");
         View root = withdraw.getWindow().getDecorView();
         assertEquals(" ¥1.0", text(root, R.id.tv_money));
-        AppDriver.type(root, R.id.edit_money, "0.5");
-        AppDriver.click(root, R.id.tv_commit);
-        assertEquals("请先绑定微信", ShadowToast.getTextOfLatestToast());
-
-        bindWechat("wx-" + phone);
-        withdraw = tapTake(quiz);
-        root = withdraw.getWindow().getDecorView();
+        assertEquals("立即绑定 >", text(root, R.id.tv_wx_band));
+        AppDriver.click(root, R.id.tv_wx_band);
+        assertTrue(AppDriver.waitFor(() -> "微信绑定成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("已绑定", text(root, R.id.tv_wx_band));
+        assertTrue(AppTestRunner.backend.user(phone).get("openId").getAsString().length() > 0);
+
         AppDriver.type(root, R.id.edit_money, "");
         AppDriver.click(root, R.id.tv_commit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -64,26 +63,40 @@ public class WithdrawTest {
         assertEquals("最低提现1元！", ShadowToast.getTextOfLatestToast());
         assertEquals("1.00", AppTestRunner.backend.user(phone).get("balance").getAsString());
 
+        Activity ok = alipay(withdraw, "0.6");
+        assertEquals("0.6元", text(ok.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals("支付宝", text(ok.getWindow().getDecorView(), R.id.tv_pay_type));
+        JsonObject user = AppTestRunner.backend.user(phone);
+        assertEquals("0.40", user.get("balance").getAsString());
+        assertEquals(0.6, user.get("totalWithdrawAmount").getAsDouble(), 0);
+        assertEquals("alipay@example.com", user.get("aliNum").getAsString());
+
+        // back on the quiz, a balance under 1 yuan is read as it is and can be withdrawn whole
+        quizScreen.pause().resume();
+        withdraw = tapTake(quiz, "0.4");
+        assertEquals(" ¥0.4", text(withdraw.getWindow().getDecorView(), R.id.tv_money));
+        alipay(withdraw, "0.4");
+        assertEquals("0.00", AppTestRunner.backend.user(phone).get("balance").getAsString());
+    }
+
+    /** Submits an Alipay withdrawal of this amount on the screen; returns the result screen it opens. */
+    private static Activity alipay(TakeMoneyActivity withdraw, String amount) {
+        View root = withdraw.getWindow().getDecorView();
         AppDriver.click(root, R.id.ll_sel1);
         AppDriver.type(root, R.id.edit_ali_title, "alipay@example.com");
         AppDriver.type(root, R.id.edit_ali_name, "张三");
+        AppDriver.type(root, R.id.edit_money, amount);
         AppDriver.click(root, R.id.tv_commit);
-        TakeMoneyActivity submitted = withdraw;
-        assertTrue(AppDriver.waitFor(submitted::isFinishing));
+        assertTrue(AppDriver.waitFor(withdraw::isFinishing));
         Activity ok = AppDriver.follow(withdraw);
         assertEquals(TakeMoneyOKActivity.class, ok.getClass());
-        assertEquals("0.5元", text(ok.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals("支付宝", text(ok.getWindow().getDecorView(), R.id.tv_pay_type));
-        JsonObject user = AppTestRunner.backend.user(phone);
-        assertEquals("0.50", user.get("balance").getAsString());
-        assertEquals(0.5, user.get("totalWithdrawAmount").getAsDouble(), 0);
-        assertEquals("alipay@example.com", user.get("aliNum").getAsString());
+        return ok;
     }
 
     @Test
     public void recordsListPendingWithdrawalsUnderTheSecondTab() {
         String phone = "13990000012";
-        TakeMoneyActivity withdraw = tapTake(openQuizAsVipWithAward(phone));
+        TakeMoneyActivity withdraw = tapTake(openQuizAsVipWithAward(phone).get(), "1.0");
         boolean[] sent = new boolean[1];
         // the request TakeMoneyActivity sends on the Alipay channel
         CommonInterface.takeMoney("0.3", "alipay@example.com", "张三", new MyModelRequestCallback<BaseModle>() {
@@ -117,7 +130,7 @@ public class WithdrawTest {
     }
 
     /** A VIP with a claimed award (1 yuan) opens the quiz as MainFragment's 趣味答题 button opens it. */
-    private static Activity openQuizAsVipWithAward(String phone) {
+    private static ActivityController<? extends Activity> openQuizAsVipWithAward(String phone) {
         AppDriver.login(phone);
         AppDriver.makeVip(phone);
         claimAward();
@@ -126,17 +139,18 @@ public class WithdrawTest {
         intent.putExtra("problemType", 0);
         intent.putExtra("title", "趣味答题");
         main.startActivity(intent);
-        return AppDriver.follow(main);
+        return AppDriver.followController(main);
     }
 
-    /** Taps the quiz's 提现 (once the user has loaded): TakeMoneyActivity opens with the balance as extra "money". */
-    private static TakeMoneyActivity tapTake(Activity quiz) {
+    /** Taps the quiz's 提现 until the user has (re)loaded: TakeMoneyActivity opens with the balance {@code money} as extra "money". */
+    private static TakeMoneyActivity tapTake(Activity quiz, String money) {
         View take = quiz.findViewById(R.id.tv_take);
         assertTrue(AppDriver.waitFor(() -> {
             take.performClick();
-            return shadowOf(quiz).peekNextStartedActivity() != null;
+            Intent next = shadowOf(quiz).peekNextStartedActivity();
+            if (next != null && !money.equals(next.getStringExtra("money"))) shadowOf(quiz).getNextStartedActivity();
+            return next != null && money.equals(next.getStringExtra("money"));
         }));
-        assertEquals("1.0", shadowOf(quiz).peekNextStartedActivity().getStringExtra("money"));
         return (TakeMoneyActivity) AppDriver.follow(quiz);
     }
 
@@ -150,20 +164,6 @@ public class WithdrawTest {
             }
         });
         assertTrue(AppDriver.waitFor(() -> claimed[0]));
-    }
-
-    /** What TakeMoneyActivity.bandWx does once WeChat has authorised: the bind request, then open_id/wx_name stored. */
-    private static void bindWechat(String openId) {
-        boolean[] bound = new boolean[1];
-        CommonInterface.getWeiXinBand(openId, "access-token", new MyModelRequestCallback<UserModle>() {
-            @Override
-            public void onMySuccess(UserModle response) {
-                MyConfig.getInstance().setString("open_id", response.getResult().getOpenId());
-                MyConfig.getInstance().setString("wx_name", response.getResult().getWxName());
-                bound[0] = true;
-            }
-        });
-        assertTrue(AppDriver.waitFor(() -> bound[0]));
     }
 
     private static String text(View root, int id) {

@@ -536,9 +536,9 @@ public class AskProblemActivity extends BaseActivity {
     private void setUserInfo(UserModle uModle) {
         this.uModle = uModle;
         tv_level.setText("Lv" + uModle.getResult().getLevel());
-        // Any balance string starting with "0" is taken as 0.00, so "0.50" shows as zero. A
-        // non-numeric string makes Double.valueOf throw NumberFormatException.
-        if (!TextUtils.isEmpty(uModle.getResult().getBalance()) && !uModle.getResult().getBalance().startsWith("0")) {
+        // An empty balance string is taken as 0.00. A non-numeric string makes Double.valueOf
+        // throw NumberFormatException.
+        if (!TextUtils.isEmpty(uModle.getResult().getBalance())) {
             moneyTotal = Double.valueOf(uModle.getResult().getBalance());
         } else {
             moneyTotal = 0.00;

@@ -159,9 +159,11 @@ public class UserMoneyActivity extends BaseActivity {
                             rankListAdapter.loadMoreEnd(false);
 
                         }
-                    }else {
+                    }else if (pageNum==1){
                         tvEmpty.setVisibility(View.VISIBLE);
                         rcv.setVisibility(View.GONE);
+                    }else {
+                        rankListAdapter.loadMoreEnd(false);
                     }
                 }
             }
