@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -26,7 +28,10 @@ public class InviteAttributionTest {
         String code = AppTestRunner.backend.user(inviter).get("inviteCode").getAsString();
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("axtq://invite?k=" + code))); // the link, delivered to the singleTop splash
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("axtq://invite?k=" + code)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = splash.get().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), handler.activityInfo.name); // the manifest hands the link to the splash
+        splash.newIntent(link); // delivered to the singleTop splash
         assertTrue(AppDriver.waitFor(() -> code.equals(Application.codeShare)));
         AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.toupdate_btn);
         AppDriver.grantRequested(splash.get());

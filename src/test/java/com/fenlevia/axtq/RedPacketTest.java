@@ -66,10 +66,8 @@ public class RedPacketTest {
         redPacket.performClick();
         assertTrue(AppDriver.waitFor(() -> shown(R.id.img))); // the offer, after the interstitial
         AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.img);
-        assertTrue(AppDriver.waitFor(() -> {
-            JsonArray watches = AppTestRunner.backend.adWatches(phone);
-            return watches.size() > before && !"OPEN".equals(last(watches).get("status").getAsString());
-        }));
+        assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.adWatches(phone).size() > before));
+        AppDriver.waitFor(() -> !"OPEN".equals(last(AppTestRunner.backend.adWatches(phone)).get("status").getAsString())); // an ad with no fill leaves it open
         JsonObject watch = last(AppTestRunner.backend.adWatches(phone));
         if ("RECEIVED".equals(watch.get("status").getAsString())) {
             assertTrue(AppDriver.waitFor(() -> shown(R.id.tv_money)));
@@ -122,6 +120,20 @@ public class RedPacketTest {
     public void baiduPopupAsRewardIsCreditedThroughPopupReceive() {
         start("13960000102");
         assertCredited(takeRedPacketUntil("POPUP"));
+    }
+
+    @Test
+    public void popupSlotsWithNoAdShowTheOfferAndCreditNothing() {
+        System.setProperty("ad.nofill", "8000006,9000000003"); // the seed's Baidu and Kuaishou POPUP slots
+        try {
+            start("13960000104");
+            JsonObject watch = takeRedPacketUntil("POPUP"); // each round's offer came after the interstitial failed
+
+            assertEquals("OPEN", watch.get("status").getAsString());
+            assertEquals(coinsBefore, coins());
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
     }
 
     @Test

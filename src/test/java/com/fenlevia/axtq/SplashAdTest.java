@@ -53,4 +53,18 @@ public class SplashAdTest {
             System.clearProperty("ad.nofill");
         }
     }
+
+    @Test
+    public void splashWithNoAdInAnySlotGoesOnWithoutAnAd() {
+        System.setProperty("ad.nofill", "8000007,9000000001"); // the seed's Baidu and Kuaishou OPEN slots
+        try {
+            SplashActivity splash = AppDriver.startFromLauncher(true);
+            assertTrue(AppDriver.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
+
+            assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
+            assertEquals(LoginPwdActivity.class, AppDriver.follow(splash).getClass());
+        } finally {
+            System.clearProperty("ad.nofill");
+        }
+    }
 }

@@ -1,16 +1,23 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): shows no ads (not the real library) */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): shows no ads (not the real library).
+ * System property ad.nofill: slot ids, comma-separated, that have no ad (the load then reports onError). */
 package com.kwad.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Splash, interstitial and reward video "load" at once (posted on the main looper); feed ads fail.
+ * Splash, interstitial and reward video "load" at once (posted on the main looper), or report
+ * onError for a slot listed in ad.nofill; feed ads fail.
  */
 public class KsLoadManager {
+
+    private static boolean noFill(KsScene scene) {
+        return Arrays.asList(System.getProperty("ad.nofill", "").split(",")).contains(String.valueOf(scene.posId));
+    }
 
     public interface SplashScreenAdListener {
         void onError(int code, String msg);
@@ -43,18 +50,28 @@ public class KsLoadManager {
     }
 
     public void loadSplashScreenAd(KsScene scene, final SplashScreenAdListener listener) {
+        final boolean noFill = noFill(scene);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    listener.onError(-1, "no fill");
+                    return;
+                }
                 listener.onSplashScreenAdLoad(new KsSplashScreenAd());
             }
         });
     }
 
     public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
+        final boolean noFill = noFill(scene);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    listener.onError(-1, "no fill");
+                    return;
+                }
                 List<KsInterstitialAd> list = new ArrayList<>();
                 list.add(new KsInterstitialAd());
                 listener.onInterstitialAdLoad(list);
@@ -63,9 +80,14 @@ public class KsLoadManager {
     }
 
     public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
+        final boolean noFill = noFill(scene);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (noFill) {
+                    listener.onError(-1, "no fill");
+                    return;
+                }
                 List<KsRewardVideoAd> list = new ArrayList<>();
                 list.add(new KsRewardVideoAd());
                 listener.onRewardVideoResult(list);
