@@ -2,10 +2,12 @@ package com.fenlevia.axtq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlevia.axtq.fragment.CalendarFragment;
 import com.nlf.calendar.Lunar;
@@ -21,6 +24,7 @@ import com.nlf.calendar.Solar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import stub.almanac.AlmanacServer;
@@ -81,6 +85,31 @@ public class CalendarTabTest {
         } finally {
             AppTestRunner.almanac = AlmanacServer.start(port);
         }
+    }
+
+    @Test
+    public void swipingTheGridLeftShowsTheNextMonthAndKeepsTheTab() {
+        View tab = openTab("13950000005");
+        assertTrue(AppDriver.waitFor(() -> shows(tab, today)));
+        View grid = tab.findViewById(R.id.calendarView);
+        View window = tab.getRootView();
+        ViewPager pager = window.findViewById(R.id.qviewpager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab's smooth scroll ends,
+        pager.computeScroll(); // and a frame (Robolectric draws none) puts the calendar page on screen
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float y = at[1] + grid.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) { // from 90% to 10% of the grid's width, through the window as a finger would
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = at[0] + grid.getWidth() * (0.9f - 0.1f * i);
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, x, y, 0));
+        }
+        AppDriver.settle(50);
+
+        LocalDate next = today.plusMonths(1).withDayOfMonth(1);
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月1日", text(tab, R.id.tv_top_day));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** A logged-in user starts the app and taps the calendar tab; returns the tab's view. */
