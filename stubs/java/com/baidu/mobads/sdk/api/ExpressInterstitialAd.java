@@ -9,8 +9,8 @@ import android.os.Looper;
 import java.util.Arrays;
 
 /**
- * load() reports a loaded and cached ad (or onNoAd for a slot listed in ad.nofill); show() shows nothing, the "ad" is exposed and closed at
- * once. Callbacks are posted on the main looper.
+ * load() reports a loaded and cached ad (or onNoAd for a slot listed in ad.nofill); show() shows
+ * nothing, the "ad" is exposed and closed at once. Callbacks are posted on the main looper.
  */
 public class ExpressInterstitialAd {
 
