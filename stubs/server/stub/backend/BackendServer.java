@@ -237,6 +237,12 @@ public class BackendServer {
         return t == null ? null : t.value;
     }
 
+    /** The verification code last sent by SMS to this phone ("login" or "register"), unused, or null (tests have no phone). */
+    public synchronized String smsCode(String purpose, String phone) {
+        Ticket t = verCodes.get(purpose + ":" + phone);
+        return t == null ? null : t.value;
+    }
+
     /** A snapshot of the user registered with this phone (all account fields), or null. */
     public synchronized JsonObject user(String phone) {
         User u = byPhone(phone);

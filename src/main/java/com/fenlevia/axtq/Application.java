@@ -62,10 +62,10 @@ public class Application extends android.app.Application {
         RequestManager.getInstance().setCookieStore(new SerializableCookieStore(getApplicationContext()));
         RequestManager.getInstance().setRequestInterceptor(new AppRequestInterceptor());
         // From API 28, each process that uses WebView needs its own data directory. This must run
-        // before any WebView is created in the process. The pid is turned into a string to serve
-        // as the suffix.
+        // before any WebView is created in the process. The process name, the same on every
+        // launch, serves as the suffix.
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = "" + android.os.Process.myPid();
+            String processName = getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
         UMConfigure.setLogEnabled(false);

@@ -300,18 +300,19 @@ public class MainActivity extends BaseGpsLocationActivity {
                             // load in the catch after deleteAll already ran, so no rows are
                             // inserted.
                             city.setId(split[0].trim());
-                            city.setId(split[1].trim());
-                            city.setId(split[2].trim());
-                            city.setId(split[3].trim());
-                            city.setId(split[4].trim());
-                            city.setId(split[5].trim());
-                            city.setId(split[6].trim());
-                            city.setId(split[7].trim());
-                            city.setId(split[8].trim());
-                            city.setId(split[9].trim());
-                            city.setId(split[10].trim());
+                            city.setCityEn(split[1].trim());
+                            city.setCityZh(split[2].trim());
+                            city.setProvinceEn(split[3].trim());
+                            city.setProvinceZh(split[4].trim());
+                            city.setCountryEn(split[5].trim());
+                            city.setCountryZh(split[6].trim());
+                            city.setLeaderEn(split[7].trim());
+                            city.setLeaderZh(split[8].trim());
+                            city.setLat(split[9].trim());
+                            city.setLon(split[10].trim());
                             citys.add(city);
                         }
+                        br.close();
                         // The whole list is inserted in one call after the file is fully read.
                         cityCnDao.insert(citys);
                         MyLog.i("读取数据大小 ：" + citys.size());
@@ -338,6 +339,7 @@ public class MainActivity extends BaseGpsLocationActivity {
                             district.setPid(split2[2].trim());
                             districts.add(district);
                         }
+                        br2.close();
                         districtDao.insert(districts);
                         MyLog.i("读取数据大小 22：" + districts.size());
                     } catch (Exception e) {

@@ -52,7 +52,7 @@ public class SplashActivity extends KsAdSplashActivity {
                     if (paramsData.contains("=")) {
                         // Keeps the text between the first and second '=', so "code=AB12" stores
                         // "AB12" and "a=b=c" stores "b".
-                        Application.codeShare = paramsData.split("=")[1];
+                        Application.codeShare = paramsData.split("=", -1)[1];
                     }
 
                 }

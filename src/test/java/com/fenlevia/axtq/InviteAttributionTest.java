@@ -50,4 +50,34 @@ public class InviteAttributionTest {
         assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.user(invitee) != null));
         assertEquals(AppTestRunner.backend.user(inviter).get("id").getAsString(), AppTestRunner.backend.user(invitee).get("inviterId").getAsString());
     }
+
+    /** A link or install whose code is empty ("k=") brings no inviter, on the splash, the login and the register screens. */
+    @Test
+    public void anEmptyInviteCodeKeepsNoInviter() {
+        System.setProperty("sharetrace.params", "k=");
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("axtq://invite?k=")));
+            AppDriver.settle(200);
+            assertEquals("", Application.codeShare);
+            AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.toupdate_btn);
+            AppDriver.grantRequested(splash.get());
+            assertTrue(AppDriver.waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+            Activity login = AppDriver.follow(splash.get());
+            AppDriver.click(login.getWindow().getDecorView(), R.id.tv_register);
+            Activity register = AppDriver.follow(login);
+            assertTrue(AppDriver.waitFor(() -> AppDriver.shownCaptcha(register) != null));
+            View root = register.getWindow().getDecorView();
+            AppDriver.type(root, R.id.et_phone, "13960000403");
+            AppDriver.type(root, R.id.et_code, AppDriver.shownCaptcha(register));
+            AppDriver.type(root, R.id.et_pwd1, "123456");
+            AppDriver.type(root, R.id.et_pwd2, "123456");
+            AppDriver.click(root, R.id.btn_register);
+
+            assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.user("13960000403") != null));
+            assertEquals("", AppTestRunner.backend.user("13960000403").get("inviterId").getAsString());
+        } finally {
+            System.clearProperty("sharetrace.params");
+        }
+    }
 }

@@ -111,8 +111,9 @@ public class LoginPwdActivityTest {
         assertTrue(token().isEmpty());
     }
 
+    /** The server's answer still carries the code; the user types the one the phone got, and it logs in. */
     @Test
-    public void verificationCodeLandsInCodeFieldAndCountdownRunsOnLoginAndRegister() {
+    public void verificationCodeIsTypedFromThePhoneNotFilledInAndCountdownRunsOnLoginAndRegister() {
         AppDriver.register("13930000103");
         LoginPwdActivity login = loginScreen();
         View root = login.getWindow().getDecorView();
@@ -120,8 +121,8 @@ public class LoginPwdActivityTest {
         TextView loginButton = root.findViewById(R.id.btn_code);
         AppDriver.type(root, R.id.et_phone, "13930000103");
         AppDriver.click(root, R.id.btn_code);
-        AppDriver.waitFor(() -> loginCode.getText().length() > 0);
-        assertTrue(loginCode.getText().toString().matches("\\d{6}"));
+        assertTrue(AppDriver.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", loginCode.getText().toString());
         String shown = loginButton.getText().toString();
         assertTrue(shown.matches("\\d+s"));
         assertFalse(loginButton.isClickable());
@@ -134,9 +135,13 @@ public class LoginPwdActivityTest {
         TextView registerCode = registerRoot.findViewById(R.id.et_code);
         AppDriver.type(registerRoot, R.id.et_phone, "13930000104");
         AppDriver.click(registerRoot, R.id.btn_code);
-        AppDriver.waitFor(() -> registerCode.getText().length() > 0);
-        assertTrue(registerCode.getText().toString().matches("\\d{6}"));
-        assertTrue(((TextView) registerRoot.findViewById(R.id.btn_code)).getText().toString().matches("\\d+s"));
+        assertTrue(AppDriver.waitFor(() -> ((TextView) registerRoot.findViewById(R.id.btn_code)).getText().toString().matches("\\d+s")));
+        assertEquals("", registerCode.getText().toString());
+
+        AppDriver.type(root, R.id.et_pwd1, "123456");
+        AppDriver.type(root, R.id.et_code, AppTestRunner.backend.smsCode("login", "13930000103"));
+        AppDriver.click(root, R.id.btnLoginPwd);
+        assertEquals(MainActivity.class.getName(), startedScreen(login));
     }
 
     @Test

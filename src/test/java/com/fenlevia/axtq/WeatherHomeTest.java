@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenlevia.axtq.dao.CityCnDao;
 import com.fenlevia.axtq.dao.DistrictDao;
+import com.fenlevia.axtq.modle.CityCnModel;
 import com.fenlevia.axtq.util.MyConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,6 +75,10 @@ public class WeatherHomeTest {
         Activity main = AppDriver.startLoggedIn("13940000003");
         assertTrue(AppDriver.waitFor(() -> switchOffer() != null));
         assertTrue(new DistrictDao(main).queryCount() > 0);
+        CityCnModel beijing = new CityCnDao(main).getAll().get(0); // city_cn.sql's first row, every field in its column
+        assertEquals("1", beijing.getId());
+        assertEquals("'北京'", beijing.getCityZh());
+        assertEquals("116.40", beijing.getLon());
         View dialog = switchOffer();
         assertEquals("是否切换当前定位城市:广东省深圳市南山区", text(dialog, R.id.tv_dialog_content));
 

@@ -602,9 +602,7 @@ public class InvterActivity extends BaseActivity {
                         // other.
                         String name = System.currentTimeMillis() + ".png";
                         File file = new File(s, name);
-                        FileOutputStream fos = null;
-                        try {
-                            fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             fos.write(byteArray, 0, byteArray.length);
                             fos.flush();
                             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), name, null);
@@ -622,6 +620,7 @@ public class InvterActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             MyLog.i("保存失败~！");
+                            RDZToast.showToast("保存失败!");
                             e.printStackTrace();
                         } finally {
                             // The loading indicator is dismissed whether or not the write

@@ -173,7 +173,7 @@ public class LoginPwdActivity extends BaseActivity {
                     String paramsData = appData.getParamsData();
                     if (!TextUtils.isEmpty(paramsData)){
                         if (paramsData.contains("=")){
-                            String[] split = paramsData.split("=");
+                            String[] split = paramsData.split("=", -1);
                             invitationCode = split[1];
                         }
                     }
@@ -368,7 +368,6 @@ public class LoginPwdActivity extends BaseActivity {
                 if (!isFinishing() && modle != null && modle.getResult() != null) {
                     RDZToast.showToast("验证码发送成功");
                     time.start();
-                    etCode.setText(modle.getResult().getVerCode());
 
                 } else {
                     RDZToast.showToast("验证码发送失败!");
@@ -452,10 +451,10 @@ public class LoginPwdActivity extends BaseActivity {
                 if (model != null && model.getData() != null &&
                         model.getData().size() > 0) {
                     Application.setAdConfig(model);
-                    RDZToast.showToast("登录成功");
-                    startActivity(new Intent(LoginPwdActivity.this, MainActivity.class));
-                    finish();
                 }
+                RDZToast.showToast("登录成功");
+                startActivity(new Intent(LoginPwdActivity.this, MainActivity.class));
+                finish();
             }
 
             @Override

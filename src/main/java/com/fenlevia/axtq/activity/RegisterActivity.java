@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
                         if (data != null) {
                             String paramsData = data.getParamsData();
                             if (!TextUtils.isEmpty(paramsData) && paramsData.contains("=")) {//paramsData 分享传递的数据字符串形式
-                                String[] split = paramsData.split("=");
+                                String[] split = paramsData.split("=", -1);
                                 invitationCode = split[1];
                             }
                         }
@@ -331,7 +331,6 @@ public class RegisterActivity extends BaseActivity {
 
 
                 RDZToast.showToast("验证码发送成功");
-                etCode.setText(modle.getResult().getVerCode());
                 time.start();
             }
 
@@ -365,6 +364,13 @@ public class RegisterActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (time != null)
+            time.cancel();
+        super.onDestroy();
+    }
 
     @Override
     protected int provideContentViewId() {

@@ -167,6 +167,15 @@ public class UserMoneyActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                // A failed later page keeps the loaded rows and shows the failure in the footer.
+                if (!isFinishing() && pageNum > 1) {
+                    rankListAdapter.loadMoreFail();
+                }
+            }
         });
     }
 
@@ -465,8 +474,7 @@ public class UserMoneyActivity extends BaseActivity {
                     // File named by the current time in milliseconds, such as "1700000000000.png".
                     String name = System.currentTimeMillis() + ".png";
                     File file = new File(targetDir, name);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         fileOutputStream.write(result, 0, result.length);
                         fileOutputStream.flush();
                         // 其次把文件插入到系统图库
@@ -481,6 +489,7 @@ public class UserMoneyActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         MyLog.i("保存失败~！");
+                        RDZToast.showToast("保存失败!");
                         e.printStackTrace();
                     } finally {
                         // Loading is dismissed whether the write succeeded or threw.

@@ -59,8 +59,11 @@ public class TakeMoneyOkDialog {
         btnOk = (QMUIRoundButton) window.findViewById(R.id.btnOk);
         tv_money = (TextView) window.findViewById(R.id.tv_money);
 
-        // The amount is shown as given with 元 appended. For example, "1.50" gives "1.50元".
-        tv_money.setText(money+"元");
+        // The amount is shown as given with 元 appended. For example, "1.50" gives "1.50元". Built
+        // without an amount, the label keeps the layout's text.
+        if (money != null) {
+            tv_money.setText(money+"元");
+        }
         dlg.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
