@@ -11,13 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenlevia.axtq.dialog.LoadingDialog;
 import com.fenlevia.axtq.util.MyConfig;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -58,6 +61,13 @@ public class RedPacketTest {
      */
     private JsonObject takeRedPacket() {
         int before = AppTestRunner.backend.adWatches(phone).size();
+        takeOffer();
+        assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.adWatches(phone).size() > before));
+        return settled();
+    }
+
+    /** Taps red packet 1 and takes the offer that comes after the interstitial. */
+    private void takeOffer() {
         coinsBefore = coins();
         assertTrue(AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the icons' poll runs on the clock
@@ -66,7 +76,10 @@ public class RedPacketTest {
         redPacket.performClick();
         assertTrue(AppDriver.waitFor(() -> shown(R.id.img))); // the offer, after the interstitial
         AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.img);
-        assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.adWatches(phone).size() > before));
+    }
+
+    /** The watch record of the ad the app drew, once settled; the home screen is paused and resumed around the ad. */
+    private JsonObject settled() {
         AppDriver.waitFor(() -> !"OPEN".equals(last(AppTestRunner.backend.adWatches(phone)).get("status").getAsString())); // an ad with no fill leaves it open
         JsonObject watch = last(AppTestRunner.backend.adWatches(phone));
         if ("RECEIVED".equals(watch.get("status").getAsString())) {
@@ -83,6 +96,33 @@ public class RedPacketTest {
     private static void coolDownPasses() {
         MyConfig.getInstance().setLong("img1", MyConfig.getInstance().getLong("img1", 0) - 178_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the icons' poll
+    }
+
+    private static boolean loading() {
+        return AppDriver.dialog() instanceof LoadingDialog && AppDriver.dialog().isShowing();
+    }
+
+    /** Takes the server's ad slots of this position off (as the operator's ad configuration would) and returns the whole list before. */
+    private static JsonArray takeSlotsOff(String position, int... channels) {
+        synchronized (AppTestRunner.backend) {
+            JsonObject seed = ReflectionHelpers.getField(AppTestRunner.backend, "seed");
+            JsonArray before = seed.getAsJsonArray("adSlots");
+            JsonArray kept = new JsonArray();
+            for (JsonElement slot : before) {
+                JsonObject s = slot.getAsJsonObject();
+                boolean off = position.equals(s.get("adPosition").getAsString());
+                if (off && channels.length > 0) off = s.get("channel").getAsInt() == channels[0];
+                if (!off) kept.add(slot);
+            }
+            seed.add("adSlots", kept);
+            return before;
+        }
+    }
+
+    private static void putSlotsBack(JsonArray slots) {
+        synchronized (AppTestRunner.backend) {
+            ReflectionHelpers.<JsonObject>getField(AppTestRunner.backend, "seed").add("adSlots", slots);
+        }
     }
 
     /** Takes red packets (each after the cool-down) until the app draws an ad of this type. */
@@ -133,6 +173,47 @@ public class RedPacketTest {
             assertEquals(coinsBefore, coins());
         } finally {
             System.clearProperty("ad.nofill");
+        }
+    }
+
+    /** With no popup slot at all the interstitial fails into the offer, and the popup the app may draw ends its loading. */
+    @Test
+    public void withNoPopupSlotsTheOfferStillComesAndADrawnPopupEndsItsLoading() {
+        JsonArray slots = takeSlotsOff("POPUP");
+        try {
+            start("13960000105");
+            for (int round = 0; round < 30; round++) {
+                int before = AppTestRunner.backend.adWatches(phone).size();
+                takeOffer();
+                if (!AppDriver.waitFor(() -> AppTestRunner.backend.adWatches(phone).size() > before)) { // a popup was drawn: none to watch
+                    assertFalse(loading());
+                    return;
+                }
+                assertCredited(settled()); // a reward video was drawn
+                AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.btnOk);
+                coolDownPasses();
+            }
+            throw new AssertionError("the app never drew a popup");
+        } finally {
+            putSlotsBack(slots);
+        }
+    }
+
+    /** With no Kuaishou reward slot and no Baidu reward video, a drawn video ends its loading and grants nothing. */
+    @Test
+    public void withNoRewardVideoToPlayTheDrawnVideoEndsItsLoadingAndGrantsNothing() {
+        JsonArray slots = takeSlotsOff("BONUS", 2);
+        System.setProperty("ad.nofill", "8000005"); // the seed's Baidu BONUS slot
+        try {
+            start("13960000106");
+            JsonObject watch = takeRedPacketUntil("BONUS");
+
+            assertEquals("OPEN", watch.get("status").getAsString());
+            assertEquals(coinsBefore, coins());
+            assertFalse(loading());
+        } finally {
+            System.clearProperty("ad.nofill");
+            putSlotsBack(slots);
         }
     }
 

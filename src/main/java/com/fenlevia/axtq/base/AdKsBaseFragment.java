@@ -71,7 +71,8 @@ public class AdKsBaseFragment extends AdTxBaseFragment {
     private int baiDuChaAdIndex=0;
 
     public void requestBauDuAdChaPingWatch(){
-        // With an empty popup list no watch request is made and no ad is loaded.
+        // With an empty popup list no watch request is made, no ad is loaded and the loading view
+        // is dismissed.
         if(poPuBaiduAdList.size()>0){
             currentPoPuAdId=poPuBaiduAdList.get(baiDuChaAdIndex).getAdId();
             CommonInterface.getAdChaPingWatch(currentPoPuAdId,new MyModelRequestCallback<AdWatchModle>(){
@@ -98,6 +99,8 @@ public class AdKsBaseFragment extends AdTxBaseFragment {
                     super.onFinish();
                 }
             });
+        }else{
+            dismissLoading();
         }
 
     }
@@ -198,6 +201,8 @@ public class AdKsBaseFragment extends AdTxBaseFragment {
             public void onAdCacheFailed() {
                 //广告数据拉取成功，但物料素材缓存失败
                 MyLog.i("百度广告：onAdCacheFailed");
+                // Nothing can be shown, so this slot counts as failed.
+                onAdFailed(0, "onAdCacheFailed");
             }
         };
         MyLog.i("加载百度弹窗POPUP广告："+poPuBaiduAdList.get(baiDuChaAdIndex).getPositionId());
@@ -272,8 +277,11 @@ public class AdKsBaseFragment extends AdTxBaseFragment {
 
     private int ksCurrentAdIndex=0;
     public void requestKsAdWatch(){
-        // No size check is made here, so ksBonusAdList must be non-empty and ksCurrentAdIndex must
-        // be in range.
+        // With no Kuaishou reward slot left, only the loading view is dismissed.
+        if(ksCurrentAdIndex>=ksBonusAdList.size()){
+            dismissLoading();
+            return;
+        }
         CommonInterface.getAdWatch(ksBonusAdList.get(ksCurrentAdIndex).getAdId(),new MyModelRequestCallback<AdWatchModle>(){
             @Override
             public void onStart() {

@@ -241,6 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         ActivityCollector.getInstance().removeActivity(this);
     }
@@ -328,6 +329,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onAdCacheFailed() {
                     MyLog.i("百度广告：onAdCacheFailed");
+                    // Nothing can be shown, so this position counts as failed.
+                    onAdFailed(0, "onAdCacheFailed");
                 }
 
                 @Override
@@ -358,10 +361,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Requires a non-empty poPuAdList and an index inside it. The position id must parse as a
-     * long, or Long.parseLong throws.
+     * With no Ks position left, loading is dismissed and loadAdError is called. The position id
+     * must parse as a long, or Long.parseLong throws.
      */
     private void loadKsChaPingAd() {
+        if (ksCurrentPopuIndex >= poPuAdList.size()) {
+            dismissLoading();
+            loadAdError();
+            return;
+        }
         MyLog.i("加载快手弹窗POPUP广告开启请求，positionId：" + (ksCurrentPopuIndex) + "==总==" + poPuAdList.size());
 
         KsScene scene = new KsScene.Builder(Long.parseLong(poPuAdList.get(ksCurrentPopuIndex).getPositionId()))

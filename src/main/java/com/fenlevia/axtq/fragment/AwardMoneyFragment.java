@@ -276,9 +276,8 @@ public class AwardMoneyFragment extends BaseFragment {
                 tv_level.setText("Lv" + userModle.getResult().getLevel());
 
                 //余额
-                if (!TextUtils.isEmpty(userModle.getResult().getBalance()) && !userModle.getResult().getBalance().startsWith("0")) {
-                    // Empty text gives 0, and so does any balance starting with "0", such as "0"
-                    // or "0.35".
+                if (!TextUtils.isEmpty(userModle.getResult().getBalance())) {
+                    // Empty text gives 0.
                     moneyTotal = Double.valueOf(userModle.getResult().getBalance());
                 } else {
                     moneyTotal = 0;

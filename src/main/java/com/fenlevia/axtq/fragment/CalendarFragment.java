@@ -24,9 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -58,7 +58,7 @@ public class CalendarFragment extends AdTxBaseFragment {
     /**
      * 存储每个月的日历数据，键为“年-月”
      */
-    private Map<String,List<CalendarModel>> dataMap=new HashMap<>();
+    private Map<String,List<CalendarModel>> dataMap=new ConcurrentHashMap<>();
     /**
      * Runs on the main looper so the worker thread in getDayMsg can hand a parsed day back for
      * display. Views may only be touched from this thread.
@@ -67,10 +67,11 @@ public class CalendarFragment extends AdTxBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==1){
-                // The fetch can finish after the fragment has left its activity, and nothing is
-                // shown then.
+                // The fetch can finish after the fragment has left its activity, or after another
+                // day was selected, and nothing is shown then.
                 if (getActivity()==null)return;
                 CalendarModel calendarModel= (CalendarModel) msg.obj;
+                if (!(year1+"-"+(month1+1)+"-"+day1).equals(calendarModel.getDay2()))return;
                 Gson gson=new Gson();
                 if (showLog){
                     MyLog.i("选择日期："+gson.toJson(calendarModel));
@@ -179,7 +180,7 @@ public class CalendarFragment extends AdTxBaseFragment {
         // Loads today's details on first show, from the cache if this month was fetched already
         // and from the network otherwise.
         List<CalendarModel> monthData=dataMap.get(mCalendarView.getCurYear()+"-"+mCalendarView.getCurMonth());
-        if (monthData!=null){
+        if (monthData!=null && monthData.size()>0){
             showTimeDesc(monthData.get(mCalendarView.getCurDay()-1));
         }else {
             getDayMsg(mCalendarView.getCurYear(),mCalendarView.getCurMonth(),mCalendarView.getCurDay());

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,8 +93,7 @@ public class InviteFragment extends BaseFragment {
                     } else {
                         // Nothing is saved on this path. Saving happens only when a grant comes
                         // back under REQUEST_CODE_WRITE_EXTERNAL_STORAGE.
-                        ActivityCompat.requestPermissions(getActivity(),
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 REQUEST_CODE_WRITE_EXTERNAL_STORAGE);
                     }
                 }
@@ -143,11 +141,9 @@ public class InviteFragment extends BaseFragment {
                     String time = System.currentTimeMillis() + ".png";
                     File imgFile = new File(parentFile, time);
 
-                    FileOutputStream fos;
-                    try {
-                        // A failure here, such as missing permission or unmounted storage, lands
-                        // in the catch block. It only logs and shows no toast.
-                        fos = new FileOutputStream(imgFile);
+                    // A failure here, such as missing permission or unmounted storage, lands in
+                    // the catch block, which tells the user.
+                    try (FileOutputStream fos = new FileOutputStream(imgFile)) {
                         fos.write(buffer, 0, buffer.length);
                         fos.flush();
                         //保存完后更新图库
@@ -162,6 +158,7 @@ public class InviteFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         MyLog.i("保存失败~！");
+                        RDZToast.showToast("保存失败!");
                         e.printStackTrace();
                     } finally {
                         // Runs after success and after any exception from the try block.

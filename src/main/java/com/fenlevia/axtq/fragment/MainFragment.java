@@ -577,7 +577,7 @@ public class MainFragment extends BaseFragment {
     private void setUserInfo(UserModle modle){
         uModle =modle;
         tv_level.setText("Lv"+uModle.getResult().getLevel());
-        if(!TextUtils.isEmpty(modle.getResult().getBalance())&&!modle.getResult().getBalance().startsWith("0")){
+        if(!TextUtils.isEmpty(modle.getResult().getBalance())){
             moneyTotal = Double.valueOf(modle.getResult().getBalance());
         }else {
             moneyTotal=0;
@@ -648,7 +648,7 @@ public class MainFragment extends BaseFragment {
                             view_video.setVisibility(View.GONE);
                             isShowVideo=false;
                             if(result.getConfigure().equals("是")){//非会员就显示视频
-                                isShowVideo=true;
+                                isShowVideo=!isVip;
                                 if(!isVip){
                                     getAppVideo();
                                 }

@@ -736,7 +736,8 @@ public class MainNewFragment extends AdKsBaseFragment {
      * then resets the index to 0.
      */
     private void getKsAdMsg() {
-        currentAdId = Application.getKsAdAdModel("BONUS", adSelIndex).getAdId();
+        AdModel bonus = Application.getKsAdAdModel("BONUS", adSelIndex);
+        if (bonus != null) currentAdId = bonus.getAdId();
         requestRewardAd();
     }
 

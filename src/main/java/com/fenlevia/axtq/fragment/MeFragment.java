@@ -442,7 +442,6 @@ public class MeFragment extends BaseFragment {
             tv_band.setVisibility(View.VISIBLE);
             tv_name.setText(model.getResult().getPhone());
         }
-        tv_band.setVisibility(View.GONE);
         GlideImgManager.LoadHeadImage(getContext(), model.getResult().getAvatar(), avatar);
 
         // The balance string is parsed as a Double. tv_money_total shows it with at most two

@@ -286,10 +286,10 @@ public class MeNewFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                // Resetting the flag here, at the end of the request, is what allows the next
+                // getUserInfo call to start a new one, attached or not.
+                isLoadDate=false;
                 if (getContext() != null) {
-                    // Resetting the flag here, at the end of the request, is what allows the next
-                    // getUserInfo call to start a new one.
-                    isLoadDate=false;
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
