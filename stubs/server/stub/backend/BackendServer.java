@@ -53,8 +53,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Every answer is HTTP 200 with a JSON envelope: code 200 on success, 401 for a missing or unknown token, another code
- * with msg for a refusal. Paths are served exactly as the app builds them (HOST = base + "api", so "HOST + modules/.."
- * arrives as /apimodules/..). All state is in memory; requests are handled one at a time under this object's lock.
+ * with msg for a refusal. Paths are served as the app builds them (HOST = base + "/api", so "HOST + /modules/.."
+ * arrives as /api/modules/..). All state is in memory; requests are handled one at a time under this object's lock.
  */
 public class BackendServer {
 
@@ -367,8 +367,8 @@ public class BackendServer {
         switch (r.method + " " + r.path) {
             // login and account
             case "GET /api/common/captchaImage": return captcha();
-            case "POST /apiapp/LoginVerCode": return verCode(r, "login");
-            case "POST /apiapp/registerVerCode": return verCode(r, "register");
+            case "POST /api/app/LoginVerCode": return verCode(r, "login");
+            case "POST /api/app/registerVerCode": return verCode(r, "register");
             case "POST /api/user/register/account": return register(r);
             case "POST /api/user/login/account": return login(r);
             case "POST /api/user/login/wechat": return wechatLogin(r);
@@ -382,10 +382,10 @@ public class BackendServer {
             case "GET /api/app/policy": return policy();
             case "GET /api/app/invite/config": return inviteConfig();
             case "GET /api/ad/config/list": return adConfig(r);
-            case "POST /apimodules/appConfigure/queryAppConfigurelist": return records(list(seed.getAsJsonArray("appConfig")), r, true);
-            case "POST /apimodules/appIndexImg/queryIndexImg": return result(seed.get("indexImg"));
-            case "POST /apimodules/appVersion/queryNewVersion": return result(seed.get("appVersion"));
-            case "POST /apimodules/appVideo/queryNewVideo": return result(seed.get("appVideo"));
+            case "POST /api/modules/appConfigure/queryAppConfigurelist": return records(list(seed.getAsJsonArray("appConfig")), r, true);
+            case "POST /api/modules/appIndexImg/queryIndexImg": return result(seed.get("indexImg"));
+            case "POST /api/modules/appVersion/queryNewVersion": return result(seed.get("appVersion"));
+            case "POST /api/modules/appVideo/queryNewVideo": return result(seed.get("appVideo"));
             // ads and coins
             case "GET /api/ad/watch": return watch(r, "BONUS");
             case "GET /api/ad/popup/watch": return watch(r, "POPUP");
@@ -401,27 +401,27 @@ public class BackendServer {
             case "POST /api/user/withdraw/oauthCallback": return oauthCallback(r);
             case "POST /api/user/withdraw/ad": return withdrawCoins(r, false);
             case "POST /api/user/withdraw/invite": return withdrawCoins(r, true);
-            case "POST /apimodules/appWithdrawalRecord/appWithdrawalRecordAdd": return alipayWithdraw(r);
-            case "POST /apiwxPay/businessToUserWallet": return wechatWithdraw(r);
-            case "POST /apimodules/appWithdrawalRecord/queryMyAappWithdrawalRecordList": return withdrawRecords(r);
-            case "POST /apimodules/appUser/bandWx": return bandWx(r);
+            case "POST /api/modules/appWithdrawalRecord/appWithdrawalRecordAdd": return alipayWithdraw(r);
+            case "POST /api/wxPay/businessToUserWallet": return wechatWithdraw(r);
+            case "POST /api/modules/appWithdrawalRecord/queryMyAappWithdrawalRecordList": return withdrawRecords(r);
+            case "POST /api/modules/appUser/bandWx": return bandWx(r);
             // invites and rankings
             case "GET /api/user/invite/list": return inviteList(r);
             case "GET /api/user/invite/code": return inviteCode(r);
             case "GET /api/user/invite/withdraw/randomList": return randomList();
-            case "GET /apimodules/appUser/rankList": return rank(r);
-            case "GET /apimodules/appUser/appList": return vipList(r);
+            case "GET /api/modules/appUser/rankList": return rank(r);
+            case "GET /api/modules/appUser/appList": return vipList(r);
             // quiz, energy, gold, award pool, VIP, feedback
-            case "POST /apimodules/appProblem/userGetOneRandomly": return question(r);
-            case "POST /apimodules/appProblem/userAnswer": return answer(r);
-            case "POST /apimodules/addEnergyRecord/userEnergyRecordPage": return energyPage(r);
-            case "GET /apimodules/appUser/exchangeById": return exchangeGold(r);
-            case "POST /apimodules/appGetAward/queryAppAwardlist": return records(newestFirst(awards), r, true);
-            case "GET /apimodules/appGetAward/queryByUserId": return awardToday(r);
-            case "GET /apimodules/appGetAward/getAward": return claimAward(r);
-            case "POST /apipay/vipPay": return vipPay(r);
-            case "POST /apimodules/appPay/userlist": return records(mine(payOrders, me(r).id), r, true);
-            case "POST /apimodules/appFeedback/appFeedbackAdd": return addFeedback(r);
+            case "POST /api/modules/appProblem/userGetOneRandomly": return question(r);
+            case "POST /api/modules/appProblem/userAnswer": return answer(r);
+            case "POST /api/modules/addEnergyRecord/userEnergyRecordPage": return energyPage(r);
+            case "GET /api/modules/appUser/exchangeById": return exchangeGold(r);
+            case "POST /api/modules/appGetAward/queryAppAwardlist": return records(newestFirst(awards), r, true);
+            case "GET /api/modules/appGetAward/queryByUserId": return awardToday(r);
+            case "GET /api/modules/appGetAward/getAward": return claimAward(r);
+            case "POST /api/pay/vipPay": return vipPay(r);
+            case "POST /api/modules/appPay/userlist": return records(mine(payOrders, me(r).id), r, true);
+            case "POST /api/modules/appFeedback/appFeedbackAdd": return addFeedback(r);
             default: throw new Fail(404, "接口不存在");
         }
     }

@@ -1,6 +1,7 @@
 package com.fenlevia.axtq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.fenlevia.axtq.activity.LoginPwdActivity;
+import com.fenlevia.axtq.http.CommonInterface;
+import com.fenlevia.axtq.http.MyModelRequestCallback;
+import com.fenlevia.axtq.modle.CaptchaImageModle;
 import com.fenlevia.axtq.util.MyConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,6 +55,32 @@ public class AccountSessionTest {
         connection.setRequestProperty("Authorization", "Bearer " + token);
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
+    /** While a system proxy is set, a request ends in its error and is not answered by the server. */
+    @Test
+    public void noRequestGoesThroughAProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "3128");
+        try {
+            boolean[] answered = new boolean[2]; // success, error
+            CommonInterface.getCaptchaImage(new MyModelRequestCallback<CaptchaImageModle>() {
+                @Override
+                public void onMySuccess(CaptchaImageModle model) {
+                    answered[0] = true;
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    answered[1] = true;
+                }
+            });
+            assertTrue(AppDriver.waitFor(() -> answered[0] || answered[1]));
+            assertFalse(answered[0]);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
         }
     }
 

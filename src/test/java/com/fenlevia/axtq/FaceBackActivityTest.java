@@ -33,6 +33,10 @@ public class FaceBackActivityTest {
         assertEquals("140/140", text(root, R.id.tv_num));
         AppDriver.type(root, R.id.edit_msg, "答题页面偶尔卡顿");
         assertEquals("8/140", text(root, R.id.tv_num));
+        StringBuilder pasted = new StringBuilder();
+        for (int i = 0; i < 150; i++) pasted.append((char) ('a' + i % 26));
+        AppDriver.type(root, R.id.edit_msg, pasted.toString()); // over the text already there: its first 140 stay
+        assertEquals(pasted.substring(0, 140), text(root, R.id.edit_msg));
 
         AppDriver.click(root, R.id.btn_submit);
         assertEquals("请输入你的手机号!", ShadowToast.getTextOfLatestToast());

@@ -142,7 +142,7 @@ public class MeTabPagesTest {
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             assertTrue(change.isFinishing());
             assertEquals(host + "/v2/", HttpUrl.HOST);
-            assertEquals(host + "pay/vipPay", HttpUrl.GET_PAY_CODE);
+            assertEquals(host + "/pay/vipPay", HttpUrl.GET_PAY_CODE);
         } finally {
             HttpUrl.HOST = host;
         }

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenlevia.axtq.dao.CityCnDao;
 import com.fenlevia.axtq.dao.DistrictDao;
+import com.fenlevia.axtq.dao.SQLConnection;
 import com.fenlevia.axtq.modle.CityCnModel;
 import com.fenlevia.axtq.util.MyConfig;
 import com.google.gson.JsonObject;
@@ -152,6 +153,17 @@ public class WeatherHomeTest {
         assertTrue(search.isFinishing() && picker.isFinishing());
         assertEquals("杭州市", text(main, R.id.tv_city));
         assertShowsWeatherOf(main, "330100000000");
+    }
+
+    /** A later version (a raised DATABASE_VERSION) meets both filled city tables: they are made anew, empty, for MainActivity to reload. */
+    @Test
+    public void upgradingTheDatabaseRemakesBothCityTables() {
+        Activity main = AppDriver.startLoggedIn("13940000007");
+        assertTrue(AppDriver.waitFor(() -> Application.hasDb && new DistrictDao(main).queryCount() > 0));
+        SQLConnection connection = new SQLConnection(main);
+        connection.onUpgrade(connection.getWritableDatabase(), SQLConnection.DATABASE_VERSION, SQLConnection.DATABASE_VERSION + 1);
+        assertEquals(0, (int) new CityCnDao(main).queryCount());
+        assertEquals(0, (int) new DistrictDao(main).queryCount());
     }
 
     private static void searchFor(Activity search, String name) {

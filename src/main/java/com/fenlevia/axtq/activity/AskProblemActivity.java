@@ -613,11 +613,11 @@ public class AskProblemActivity extends BaseActivity {
                         int bt2px = ViewUtils.dp2px(13);
                         String img;
                         // Absolute URLs are used as they are. A relative path such as "a/b.png"
-                        // becomes HttpUrl.HOST + "sys/common/static/a/b.png".
+                        // becomes HttpUrl.HOST + "/sys/common/static/a/b.png".
                         if (result.getResult().getUploadPath().startsWith("http")) {
                             img = result.getResult().getUploadPath();
                         } else {
-                            img = HttpUrl.HOST + "sys/common/static/" + result.getResult().getUploadPath();
+                            img = HttpUrl.HOST + "/sys/common/static/" + result.getResult().getUploadPath();
                         }
                         MyLog.i("图片地址：" + img);
                         MultiTransformation multi = new MultiTransformation<>(

@@ -14,7 +14,7 @@ public class SQLConnection extends SQLiteOpenHelper {
     public final static String DATABASE_NAME = "qttq.db";
     /**
      * Raising this makes SQLiteOpenHelper call onUpgrade on devices that already have the
-     * database.
+     * database, which drops both tables and creates them anew; MainActivity then reloads them.
      */
     public final static int    DATABASE_VERSION = 1;
     @Override
@@ -43,6 +43,8 @@ public class SQLConnection extends SQLiteOpenHelper {
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("drop table if exists cityCn");
+        db.execSQL("drop table if exists district");
         onCreate(db);
     }
 }

@@ -698,7 +698,7 @@ public class MainFragment extends BaseFragment {
                     if(o.getResult().getUploadPath().startsWith("http")){
                         img=o.getResult().getUploadPath();
                     }else {
-                        img=HttpUrl.HOST + "sys/common/static/" + o.getResult().getUploadPath();
+                        img=HttpUrl.HOST + "/sys/common/static/" + o.getResult().getUploadPath();
                     }
                     MyLog.i("图片地址："+img);
                     MultiTransformation multi = new MultiTransformation<Bitmap>(new RoundedCorners(radius));
@@ -743,7 +743,7 @@ public class MainFragment extends BaseFragment {
                     if(o.getResult().getVideoUrl().startsWith("http")){
                         str=o.getResult().getVideoUrl();
                     }else {
-                        str= HttpUrl.HOST+"sys/common/static/"+ o.getResult().getVideoUrl();
+                        str= HttpUrl.HOST+"/sys/common/static/"+ o.getResult().getVideoUrl();
                     }
                     jcVideoPlayer.setUp(str, "");
                     JZVideoPlayerStandardLoopVideo.setVideoImageDisplayType(1);
@@ -841,7 +841,7 @@ public class MainFragment extends BaseFragment {
                     if(o.getResult().getApkPackageUrl().startsWith("http")){
                          downapptUrl=o.getResult().getApkPackageUrl();
                     }else {
-                        downapptUrl=HttpUrl.HOST + "sys/common/static/" + o.getResult().getApkPackageUrl();
+                        downapptUrl=HttpUrl.HOST + "/sys/common/static/" + o.getResult().getApkPackageUrl();
                     }
 
                     MyLog.i("下载地址："+downapptUrl);

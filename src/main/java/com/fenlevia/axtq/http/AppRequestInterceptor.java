@@ -12,7 +12,6 @@ import com.fenlevia.axtq.util.MyLog;
 import com.fenlevia.axtq.util.SystemUtil;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.IResponse;
-import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.http.interceptor.IRequestInterceptor;
 
 import java.io.IOException;
@@ -73,9 +72,9 @@ public class AppRequestInterceptor implements IRequestInterceptor {
         // The token is read on every request, so a changed token applies from the next call.
         request.getHeaders().put("Authorization", "Bearer " + CommonInterface.getToken());
 
+        // Nothing is sent through a proxy: the call fails instead.
         if (isWifiProxy()){
-            PostRequest postRequest = new PostRequest();
-            return (IResponse) postRequest;
+            throw new IllegalStateException("proxy in use");
         }
 
         return null;

@@ -65,10 +65,11 @@ public class PutRequest extends BaseRequestImpl implements IPutRequest {
             jsonObject.put(item.getKey(), item.getValue());
         }
         final String json = jsonObject.toString();
-        // Stored through setBody, so a later execution of this request sends this body instead of
-        // rebuilding it from the current parameters.
+        // Sent through setBody, then cleared, so a later execution of this request rebuilds the
+        // body from the current parameters.
         setBody(new JsonBody(json));
         executeBody(httpRequest);
+        mBody = null;
     }
 
     @Override

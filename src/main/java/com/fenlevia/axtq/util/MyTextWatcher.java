@@ -31,6 +31,10 @@ public class MyTextWatcher implements TextWatcher {
      * Start offset of the latest change, taken from onTextChanged.
      */
     int cursor = 0;
+    /**
+     * Number of characters the latest change inserted, taken from onTextChanged.
+     */
+    int inserted = 0;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence,int start,int After,int count){
@@ -40,6 +44,7 @@ public class MyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         cursor = start;
+        inserted = count;
     }
 
     @Override
@@ -51,10 +56,11 @@ public class MyTextWatcher implements TextWatcher {
         if (total_length>limit){
             // Example: 8 characters, limit 10, 5 pasted at cursor 3 gives total 13, add_count 5,
             // over 3, position 5. Characters 5 to 8 are removed and 2 of the pasted ones stay.
-            int add_count = total_length-before_length;
+            int add_count = inserted;
             int over_lanth = total_length-limit;
-            // keep only the part of the newly added text that still fits
-            int position = add_count-over_lanth+cursor;
+            // keep only the part of the newly added text that still fits; when the text was over
+            // the limit already, the whole insertion goes and the setText below trims the rest
+            int position = Math.max(add_count-over_lanth+cursor, cursor);
             Editable editable1 = editable.delete(position,cursor+add_count);
             text.setText(editable1.toString());
             // The cursor goes to the end of the kept insertion.

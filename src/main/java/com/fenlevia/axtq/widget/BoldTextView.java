@@ -38,6 +38,7 @@ public class BoldTextView extends AppCompatTextView {
         // Index 0 is the first attribute of the BoldTextView styleable. It defaults to 0.8 when
         // unset.
         strokeWidth = ta.getFloat(0, 0.8f);
+        ta.recycle();
 
     }
 

@@ -74,8 +74,9 @@ public abstract class BaseRequestImpl implements IRequest {
             try {
                 response = interceptor.beforeExecute(this);
             } catch (RuntimeException e) {
-                // a failing interceptor is reported and the request goes on
+                // a failing interceptor is reported and fails the request
                 interceptor.onError(e);
+                throw e;
             }
         }
         if (response == null) {
