@@ -20,6 +20,24 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(AppTestRunner.class)
 public class InviteAttributionTest {
 
+    /** A new user accepts the splash's consent, goes from the login screen to register and registers this phone. */
+    private static void registerFromTheSplash(ActivityController<SplashActivity> splash, String phone) {
+        AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.toupdate_btn);
+        AppDriver.grantRequested(splash.get());
+        assertTrue(AppDriver.waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
+        Activity login = AppDriver.follow(splash.get());
+        AppDriver.click(login.getWindow().getDecorView(), R.id.tv_register);
+        Activity register = AppDriver.follow(login);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.shownCaptcha(register) != null));
+        View root = register.getWindow().getDecorView();
+        AppDriver.type(root, R.id.et_phone, phone);
+        AppDriver.type(root, R.id.et_code, AppDriver.shownCaptcha(register));
+        AppDriver.type(root, R.id.et_pwd1, "123456");
+        AppDriver.type(root, R.id.et_pwd2, "123456");
+        AppDriver.click(root, R.id.btn_register);
+        assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.user(phone) != null));
+    }
+
     @Test
     public void inviteLinkReachingTheSplashIsKeptAndSentOnRegistration() {
         String inviter = "13960000401";
@@ -33,21 +51,7 @@ public class InviteAttributionTest {
         assertEquals(SplashActivity.class.getName(), handler.activityInfo.name); // the manifest hands the link to the splash
         splash.newIntent(link); // delivered to the singleTop splash
         assertTrue(AppDriver.waitFor(() -> code.equals(Application.codeShare)));
-        AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.toupdate_btn);
-        AppDriver.grantRequested(splash.get());
-        assertTrue(AppDriver.waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
-        Activity login = AppDriver.follow(splash.get());
-        AppDriver.click(login.getWindow().getDecorView(), R.id.tv_register);
-        Activity register = AppDriver.follow(login);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.shownCaptcha(register) != null));
-        View root = register.getWindow().getDecorView();
-        AppDriver.type(root, R.id.et_phone, invitee);
-        AppDriver.type(root, R.id.et_code, AppDriver.shownCaptcha(register));
-        AppDriver.type(root, R.id.et_pwd1, "123456");
-        AppDriver.type(root, R.id.et_pwd2, "123456");
-        AppDriver.click(root, R.id.btn_register);
-
-        assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.user(invitee) != null));
+        registerFromTheSplash(splash, invitee);
         assertEquals(AppTestRunner.backend.user(inviter).get("id").getAsString(), AppTestRunner.backend.user(invitee).get("inviterId").getAsString());
     }
 
@@ -60,21 +64,7 @@ public class InviteAttributionTest {
             splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("axtq://invite?k=")));
             AppDriver.settle(200);
             assertEquals("", Application.codeShare);
-            AppDriver.click(AppDriver.dialog().getWindow().getDecorView(), R.id.toupdate_btn);
-            AppDriver.grantRequested(splash.get());
-            assertTrue(AppDriver.waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null));
-            Activity login = AppDriver.follow(splash.get());
-            AppDriver.click(login.getWindow().getDecorView(), R.id.tv_register);
-            Activity register = AppDriver.follow(login);
-            assertTrue(AppDriver.waitFor(() -> AppDriver.shownCaptcha(register) != null));
-            View root = register.getWindow().getDecorView();
-            AppDriver.type(root, R.id.et_phone, "13960000403");
-            AppDriver.type(root, R.id.et_code, AppDriver.shownCaptcha(register));
-            AppDriver.type(root, R.id.et_pwd1, "123456");
-            AppDriver.type(root, R.id.et_pwd2, "123456");
-            AppDriver.click(root, R.id.btn_register);
-
-            assertTrue(AppDriver.waitFor(() -> AppTestRunner.backend.user("13960000403") != null));
+            registerFromTheSplash(splash, "13960000403");
             assertEquals("", AppTestRunner.backend.user("13960000403").get("inviterId").getAsString());
         } finally {
             System.clearProperty("sharetrace.params");
