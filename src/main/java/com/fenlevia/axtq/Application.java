@@ -64,7 +64,7 @@ public class Application extends android.app.Application {
         // From API 28, each process that uses WebView needs its own data directory. This must run
         // before any WebView is created in the process. The process name, the same on every
         // launch, serves as the suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
