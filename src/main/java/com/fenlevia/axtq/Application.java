@@ -103,25 +103,25 @@ public class Application extends android.app.Application {
      * nothing matches.
      */
     public static AdModel getKsAdAdModel(String adPosition) {
-        AdModel adModel1=null;
+        AdModel adModel=null;
         for (int i = 0; i < ksConfigList.size(); i++) {
             if (ksConfigList.get(i).getAdPosition()!=null&&ksConfigList.get(i).getAdPosition().equals(adPosition)) {//快手
-                adModel1=ksConfigList.get(i);
+                adModel=ksConfigList.get(i);
             }
         }
-        return adModel1;
+        return adModel;
     }
     /**
      * Entries with a null or empty position are skipped. Matches keep their order in ksConfigList.
      */
     public static ArrayList<AdModel> getKsAdAdModelList(String adPosition) {
-        ArrayList<AdModel>adModel=new ArrayList<>();
+        ArrayList<AdModel>list=new ArrayList<>();
         for (int i = 0; i < ksConfigList.size(); i++) {
             if (!TextUtils.isEmpty(ksConfigList.get(i).getAdPosition())&&ksConfigList.get(i).getAdPosition().equals(adPosition)) {//快手
-                adModel.add( ksConfigList.get(i));
+                list.add( ksConfigList.get(i));
             }
         }
-        return adModel;
+        return list;
     }
 
     /**
@@ -130,14 +130,14 @@ public class Application extends android.app.Application {
      */
     public static AdModel getKsAdAdModel(String adPosition, int num) {
         AdModel adModel=null;
-        List<AdModel>adModel1=new ArrayList<>();
+        List<AdModel>list=new ArrayList<>();
         for (int i = 0; i < ksConfigList.size(); i++) {
             if (!TextUtils.isEmpty(ksConfigList.get(i).getAdPosition())&&ksConfigList.get(i).getAdPosition().equals(adPosition)) {//快手
-                adModel1.add( ksConfigList.get(i));
+                list.add( ksConfigList.get(i));
             }
         }
-        if (num<adModel1.size()) {
-            adModel=adModel1.get(num);
+        if (num<list.size()) {
+            adModel=list.get(num);
         }
         return adModel;
     }
