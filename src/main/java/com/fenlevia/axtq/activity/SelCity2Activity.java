@@ -92,7 +92,7 @@ public class SelCity2Activity extends BaseGpsLocationActivity {
                 if (Application.hasDb){
                     // The tapped name is wrapped in single quotes before the lookup. A null result
                     // leaves the screen open with nothing returned.
-                    DistrictModel districtModel = districtDao.findByName("'"+ (String) findAdapter.getData().get(position)+"'");
+                    DistrictModel districtModel = districtDao.findByName("'"+ findAdapter.getData().get(position)+"'");
                     if (districtModel!=null){
                         // Single quotes in the stored name become spaces, and trim removes those
                         // at the ends. For example, "'上海'" becomes " 上海 " and then "上海".
@@ -114,7 +114,7 @@ public class SelCity2Activity extends BaseGpsLocationActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Hot and province entries are returned as stored, with no lookup or quote
                 // cleanup.
-                setSelOk(((DistrictModel) hotAdapter.getData().get(position)).getCity(), ((DistrictModel) hotAdapter.getData().get(position)).getId());
+                setSelOk(hotAdapter.getData().get(position).getCity(), hotAdapter.getData().get(position).getId());
             }
         });
 
@@ -125,7 +125,7 @@ public class SelCity2Activity extends BaseGpsLocationActivity {
         city2Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                setSelOk(((DistrictModel) city2Adapter.getData().get(position)).getCity(), ((DistrictModel) city2Adapter.getData().get(position)).getId());
+                setSelOk(city2Adapter.getData().get(position).getCity(), city2Adapter.getData().get(position).getId());
             }
         });
 
