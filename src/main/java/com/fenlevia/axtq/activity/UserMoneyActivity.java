@@ -394,7 +394,7 @@ public class UserMoneyActivity extends BaseActivity {
                     UserMoneyActivity.this.saveView = saveView;
                     // Below API 23, storage permission is granted at install, so the image is
                     // saved directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             saveImg();
                         } else {
@@ -458,7 +458,7 @@ public class UserMoneyActivity extends BaseActivity {
                     return;
                 }
                 saveView.setDrawingCacheEnabled(true);
-                saveView.setDrawingCacheQuality(1048576);
+                saveView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 saveView.setDrawingCacheBackgroundColor(Color.WHITE);
                 Bitmap bitmap = loadBitmapFromView(saveView);
                 saveView.setDrawingCacheEnabled(false);
