@@ -384,11 +384,11 @@ public class UserMoneyActivity extends BaseActivity {
     /***
      *  有二维码地址时展示二维码，否则跳转QQ会话
      */
-    private void toWx(String linkQwertyUrl, String config) {
+    private void toWx(String qq, String url) {
         String appId = getResources().getString(R.string.wx_app_id); // 填应用AppId
         // A QR image URL takes precedence; the QQ chat is used only when it is empty.
-        if (!TextUtils.isEmpty(config)) {//二维码
-            new ImgLoadDialog(this, config).setOnItemClickListener(new ImgLoadDialog.OnItemClickListener() {
+        if (!TextUtils.isEmpty(url)) {//二维码
+            new ImgLoadDialog(this, url).setOnItemClickListener(new ImgLoadDialog.OnItemClickListener() {
                 @Override
                 public void onLook(RelativeLayout saveView) {
                     UserMoneyActivity.this.saveView = saveView;
@@ -408,11 +408,11 @@ public class UserMoneyActivity extends BaseActivity {
             });
 
 
-        } else if (!TextUtils.isEmpty(linkQwertyUrl)) {
+        } else if (!TextUtils.isEmpty(qq)) {
             // The first argument is used as the QQ number (uin) of the chat.
-            String linkQwertyUrl2 = "mqqwpa://im/chat?chat_type=wpa&uin=" + linkQwertyUrl;
+            String qqChatUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkQwertyUrl2));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqChatUrl));
                 startActivity(intent);
             } catch (Exception e) {
                 RDZToast.showToast("请先安装QQ!");
