@@ -515,9 +515,9 @@ public class UserMoneyActivity extends BaseActivity {
         // ARGB_8888 takes 4 bytes per pixel: a 1080×1080 view needs about 4.7 MB.
         Bitmap screenshot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(screenshot);
-        Drawable f = v.getBackground();
-        if (null != f) {
-            f.draw(c);
+        Drawable background = v.getBackground();
+        if (null != background) {
+            background.draw(c);
         } else {
             // Without a background the image is filled white, so transparent areas come out white
             // in the PNG.
