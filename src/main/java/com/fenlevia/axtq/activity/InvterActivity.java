@@ -545,8 +545,8 @@ public class InvterActivity extends BaseActivity {
                     // Runtime permission checks exist only from API 23. Below that, the manifest
                     // grant is enough.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+                        int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
                             saveImg();
                         } else {
                             ActivityCompat.requestPermissions(InvterActivity.this,
@@ -592,16 +592,16 @@ public class InvterActivity extends BaseActivity {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         drawingCache.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         byte[] byteArray = baos.toByteArray();
-                        File s = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();
+                        File targetDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();
 
 
-                        if (!s.exists()) {
-                            s.mkdirs();
+                        if (!targetDir.exists()) {
+                            targetDir.mkdirs();
                         }
                         // A millisecond timestamp name keeps repeated saves from overwriting each
                         // other.
                         String name = System.currentTimeMillis() + ".png";
-                        File file = new File(s, name);
+                        File file = new File(targetDir, name);
                         try (FileOutputStream fos = new FileOutputStream(file)) {
                             fos.write(byteArray, 0, byteArray.length);
                             fos.flush();
