@@ -113,7 +113,7 @@ public class MyWebActivity extends BaseActivity {
         try {
             // Build.VERSION.SDK is a string and parsed here; the hardware acceleration flag exists
             // from API 11, and any failure leaves the window unchanged.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 MyWebActivity.this.getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
