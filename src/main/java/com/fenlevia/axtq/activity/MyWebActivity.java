@@ -85,9 +85,9 @@ public class MyWebActivity extends BaseActivity {
         initHardwareAccelerate();
         webX5ViewWrapper.setMyX5WebViewListner(new X5WebViewWrapper.MyX5WebViewListner() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
+            public void onReceivedTitle(WebView webView, String pageTitle) {
                 if (showTitle) {
-                    ViewUtils.setTextView(titleView, s);
+                    ViewUtils.setTextView(titleView, pageTitle);
 
                 }
             }
