@@ -27,6 +27,7 @@ import cn.net.shoot.sharetracesdk.AppData;
 import cn.net.shoot.sharetracesdk.ShareTrace;
 import cn.net.shoot.sharetracesdk.ShareTraceInstallListener;
 
+import com.fenlevia.axtq.Application;
 import com.fenlevia.axtq.R;
 import com.fenlevia.axtq.base.BaseActivity;
 import com.fenlevia.axtq.constants.Constant;
@@ -128,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
         imgCheck.setSelected(true);
 
         getImgCode(false);
-        invitationCode = com.fenlevia.axtq.Application.codeShare; // the invite code kept from a wake-up link, as LoginPwdActivity reads it
+        invitationCode = Application.codeShare; // the invite code kept from a wake-up link, as LoginPwdActivity reads it
         getShareMsg();
 
     }
