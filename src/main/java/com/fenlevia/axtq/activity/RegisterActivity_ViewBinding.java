@@ -50,7 +50,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_look1, "field 'iv_login_look1' and method 'onViewClicked'");
     target.iv_login_look1 = Utils.castView(view, R.id.iv_look1, "field 'iv_login_look1'", ImageView.class);
-    view2131296631 = view;
+    view2131296673 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.pwd2 = Utils.findRequiredViewAsType(source, R.id.et_pwd2, "field 'pwd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_look2, "field 'iv_login_look2' and method 'onViewClicked'");
     target.iv_login_look2 = Utils.castView(view, R.id.iv_look2, "field 'iv_login_look2'", ImageView.class);
-    view2131296673 = view;
+    view2131296674 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onViewClicked'");
     target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", QMUIRoundButton.class);
-    view2131296399 = view;
+    view2131296394 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgCode, "field 'imgCode' and method 'onViewClicked'");
     target.imgCode = Utils.castView(view, R.id.imgCode, "field 'imgCode'", ImageView.class);
-    view2131296637 = view;
+    view2131296615 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_check, "field 'imgCheck' and method 'onViewClicked'");
     target.imgCheck = Utils.castView(view, R.id.img_check, "field 'imgCheck'", ImageView.class);
-    view2131296615 = view;
+    view2131296637 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-    view2131296394 = view;
+    view2131296631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
-    view2131296674 = view;
+    view2131296399 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,19 +134,19 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.imgCode = null;
     target.imgCheck = null;
 
-    view2131296631.setOnClickListener(null);
-    view2131296631 = null;
     view2131296673.setOnClickListener(null);
     view2131296673 = null;
-    view2131296399.setOnClickListener(null);
-    view2131296399 = null;
-    view2131296637.setOnClickListener(null);
-    view2131296637 = null;
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296394.setOnClickListener(null);
-    view2131296394 = null;
     view2131296674.setOnClickListener(null);
     view2131296674 = null;
+    view2131296394.setOnClickListener(null);
+    view2131296394 = null;
+    view2131296615.setOnClickListener(null);
+    view2131296615 = null;
+    view2131296637.setOnClickListener(null);
+    view2131296637 = null;
+    view2131296631.setOnClickListener(null);
+    view2131296631 = null;
+    view2131296399.setOnClickListener(null);
+    view2131296399 = null;
   }
 }
