@@ -274,7 +274,7 @@ public class MainFragment extends BaseFragment {
                         if(showTbas){
                             SoundPlayUtils.play(1);//播放语音
                         }
-                        UserModle modle=(UserModle)getActModel();
+                        UserModle modle=getActModel();
                         if(modle!=null){
                             setUserInfo(modle);
 
@@ -282,7 +282,7 @@ public class MainFragment extends BaseFragment {
                         RDZToast.showToast(message);
                         getQusiton();
                     }else if(!TextUtils.isEmpty(message)&&message.contains("精力值不满10点")){
-                        UserModle modle=(UserModle)getActModel();
+                        UserModle modle=getActModel();
                         if(modle!=null){
                             setUserInfo(modle);
                         }
