@@ -37,7 +37,6 @@ import com.fenlevia.axtq.modle.AdReceivePopuModle;
 import com.fenlevia.axtq.modle.AppAdListModel;
 import com.fenlevia.axtq.modle.DistrictModel;
 import com.fenlevia.axtq.modle.LocationModle;
-import com.fenlevia.axtq.modle.WeatherHoursModel;
 import com.fenlevia.axtq.modle.WeatherModel;
 import com.fenlevia.axtq.util.DayUtils;
 import com.fenlevia.axtq.util.MyConfig;
@@ -555,7 +554,7 @@ public class MainNewFragment extends AdKsBaseFragment {
                 if(weatherModel.getHours()!= null) {
                     // The icon is taken from the first hour, which needs a non-empty list whenever
                     // it is not null.
-                    imgWeather.setImageResource(DayUtils.getDayWeatherIcon(((WeatherHoursModel) weatherModel.getHours().get(0)).getWea_img()));
+                    imgWeather.setImageResource(DayUtils.getDayWeatherIcon(weatherModel.getHours().get(0).getWea_img()));
                 }
                 dayAdapter.setNewData(weatherModel.getMonth());
                 // Only the first successful load per fragment instance asks MainActivity to check
