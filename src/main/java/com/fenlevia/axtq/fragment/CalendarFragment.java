@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -105,7 +104,7 @@ public class CalendarFragment extends AdTxBaseFragment {
          year1 = calendar.get(Calendar.YEAR);
          month1 = calendar.get(Calendar.MONTH);
          day1 = calendar.get(Calendar.DAY_OF_MONTH);
-        mBannerContainer= (FrameLayout) view.findViewById(R.id.bannerContainer);
+        mBannerContainer= view.findViewById(R.id.bannerContainer);
 
 
         mCalendarView.setWeekStarWithMon();
