@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected boolean checkCamarePermissions() {
         List<String> mPermissionList = new ArrayList<>();
         //判断SDK版本，版本在23以上的再进行代码动态权限获取
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断是否已经有对应权限，有对应权限就不再获取，没有就获取
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 mPermissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
