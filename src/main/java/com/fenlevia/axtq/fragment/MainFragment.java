@@ -746,7 +746,7 @@ public class MainFragment extends BaseFragment {
                         str= HttpUrl.HOST+"/sys/common/static/"+ o.getResult().getVideoUrl();
                     }
                     jcVideoPlayer.setUp(str, "");
-                    JZVideoPlayerStandardLoopVideo.setVideoImageDisplayType(1);
+                    JZVideoPlayerStandardLoopVideo.setVideoImageDisplayType(JZVideoPlayerStandardLoopVideo.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
                     jcVideoPlayer.setOnPlayerListener(new JZVideoPlayerStandardLoopVideo.OnPlayerListener() {
                         @Override
                         public void onCompletion() {
