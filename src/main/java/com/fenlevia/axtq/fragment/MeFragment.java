@@ -280,8 +280,7 @@ public class MeFragment extends BaseFragment {
                 break;
             //进入精力获取记录
             case R.id.tv_jinli_record:
-                Intent intent_ = new Intent(getContext(), EnergyRecordActivity.class);
-                startActivity(intent_);
+                startActivity(new Intent(getContext(), EnergyRecordActivity.class));
                 break;
             //金币兑换金额
             case R.id.tv_change_money:
