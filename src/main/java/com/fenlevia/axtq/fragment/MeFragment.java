@@ -452,8 +452,7 @@ public class MeFragment extends BaseFragment {
         tv_money_total.setText(money);
         tv_current_money.setText(moneyTotal + "");
         // intValue truncates, so a balance of 99.9 sets progress to 99.
-        int i = new Double(moneyTotal).intValue();
-        tvProgress.setProgress(i);
+        tvProgress.setProgress(moneyTotal.intValue());
         // Reaching 100 marks the task 已完成. The tv_get_task branch then does nothing, because it
         // only acts on the text 去完成.
         if (moneyTotal >= 100) {
