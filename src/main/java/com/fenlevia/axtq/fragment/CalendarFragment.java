@@ -109,9 +109,7 @@ public class CalendarFragment extends AdTxBaseFragment {
 
         mCalendarView.setWeekStarWithMon();
 
-        String month = String.valueOf(mCalendarView.getCurYear());
-
-        mTextMonthDay.setText(month + "年" + mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
+        mTextMonthDay.setText(mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
