@@ -244,8 +244,7 @@ public class MainNewFragment extends AdKsBaseFragment {
         requestKsBannerAd();
 
         // Runs while the flag is still 0. The flag is not changed here.
-        int i = MyConfig.getInstance().getInt("is_first_show_notifacation", 0);
-        if (i == 0){
+        if (MyConfig.getInstance().getInt("is_first_show_notifacation", 0) == 0){
             checkNotifacation();
         }
         // The stored model has isSel true when the user picked the city, and then its code is used
