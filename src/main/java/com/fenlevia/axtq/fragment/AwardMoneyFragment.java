@@ -337,8 +337,8 @@ public class AwardMoneyFragment extends BaseFragment {
                 }
 
                 // Records are matched by exact config name. Unmatched names are ignored.
-                List<com.fenlevia.axtq.modle.AppInfo> infos = result.getResult().getRecords();
-                for (com.fenlevia.axtq.modle.AppInfo info :
+                List<AppInfo> infos = result.getResult().getRecords();
+                for (AppInfo info :
                         infos) {
                     if(info.getName().equals("昨日奖金池总金额")){
                         tv_money.setText(info.getConfigure()+"元");
