@@ -57,13 +57,13 @@ public class ChangeMoneyDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_change_money);
 
-        tv_title = (TextView) window.findViewById(R.id.tv_dialog_title);
-        tv_content = (TextView) window.findViewById(R.id.tv_dialog_content);
-        button_yes = (TextView) window.findViewById(R.id.send_news_yes_three);
-        button_no = (TextView) window.findViewById(R.id.send_news_no_three);
-        img_colse = (ImageView) window.findViewById(R.id.img_colse);
-        tv_money = (TextView) window.findViewById(R.id.tv_money);
-        tv_jinbi = (TextView) window.findViewById(R.id.tv_jinbi);
+        tv_title = window.findViewById(R.id.tv_dialog_title);
+        tv_content = window.findViewById(R.id.tv_dialog_content);
+        button_yes = window.findViewById(R.id.send_news_yes_three);
+        button_no = window.findViewById(R.id.send_news_no_three);
+        img_colse = window.findViewById(R.id.img_colse);
+        tv_money = window.findViewById(R.id.tv_money);
+        tv_jinbi = window.findViewById(R.id.tv_jinbi);
         tv_money.setText(money);
         tv_jinbi.setText(jinbi);
         // AlertDialog can set this flag, which keeps the soft keyboard away; clearing it lets

@@ -45,8 +45,8 @@ public class EnergyEmptyDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_energy_empty);
 
-        view_btm = (View) window.findViewById(R.id.view_btm);
-        img_colse = (ImageView) window.findViewById(R.id.img_colse);
+        view_btm = window.findViewById(R.id.view_btm);
+        img_colse = window.findViewById(R.id.img_colse);
 
 
         view_btm.setOnClickListener(new View.OnClickListener() {

@@ -46,11 +46,11 @@ public class GetMoneyDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_get_money);
 
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        btnOk = (QMUIRoundButton) window.findViewById(R.id.btnOk);
+        imgColse = window.findViewById(R.id.imgColse);
+        btnOk = window.findViewById(R.id.btnOk);
 
-        tv_money = (TextView) window.findViewById(R.id.tv_money);
-        tv_epcm = (TextView) window.findViewById(R.id.tv_epcm);
+        tv_money = window.findViewById(R.id.tv_money);
+        tv_epcm = window.findViewById(R.id.tv_epcm);
         // For example, money "5.00" shows as "+5.00"; a null money shows as "+null".
         tv_money.setText("+"+money);
         tv_epcm.setText(epcm);

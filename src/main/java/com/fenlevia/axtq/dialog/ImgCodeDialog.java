@@ -47,8 +47,8 @@ public class ImgCodeDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_img_code);
 
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        imgCode = (ImageView) window.findViewById(R.id.imgCode);
+        imgColse = window.findViewById(R.id.imgColse);
+        imgCode = window.findViewById(R.id.imgCode);
 
         dlg.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

@@ -44,9 +44,9 @@ public class ImgLoadDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_img_load);
 
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        imgCode = (ImageView) window.findViewById(R.id.imgCode);
-        rlImg= (RelativeLayout) window.findViewById(R.id.rlImg);
+        imgColse = window.findViewById(R.id.imgColse);
+        imgCode = window.findViewById(R.id.imgCode);
+        rlImg= window.findViewById(R.id.rlImg);
 
         dlg.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

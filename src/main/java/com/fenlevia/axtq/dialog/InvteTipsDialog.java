@@ -44,8 +44,8 @@ public class InvteTipsDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_invte_tips);
 
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        tvTips = (TextView) window.findViewById(R.id.tvTips);
+        imgColse = window.findViewById(R.id.imgColse);
+        tvTips = window.findViewById(R.id.tvTips);
         tvTips.setText(dialogMsg);
         // Lets the soft keyboard reach input fields in the custom layout.
         dlg.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

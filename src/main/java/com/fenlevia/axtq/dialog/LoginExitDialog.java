@@ -57,8 +57,8 @@ public class LoginExitDialog {
         window.setContentView(R.layout.dialog_login_exit);
 
 
-        button_yes = (TextView) window.findViewById(R.id.send_news_yes_three);
-        button_no = (TextView) window.findViewById(R.id.send_news_no_three);
+        button_yes = window.findViewById(R.id.send_news_yes_three);
+        button_no = window.findViewById(R.id.send_news_no_three);
 
         // Lets the soft keyboard reach input fields in the custom layout.
         dlg.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

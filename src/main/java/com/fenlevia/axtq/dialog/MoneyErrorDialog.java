@@ -56,10 +56,10 @@ public class MoneyErrorDialog {
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_money_error);
 
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        btnOk = (QMUIRoundButton) window.findViewById(R.id.btnOk);
+        imgColse = window.findViewById(R.id.imgColse);
+        btnOk = window.findViewById(R.id.btnOk);
 
-        tvTips = (TextView) window.findViewById(R.id.tvTips);
+        tvTips = window.findViewById(R.id.tvTips);
 
         // A double prints with at least one decimal place, so 10 shows as "10.0".
         tvTips.setText("最低提现金额" + minPrice + "元，快去赚钱吧！");

@@ -50,8 +50,8 @@ public class PPDialog {
         dlg.setCancelable(cancancel);
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_pp);
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        img = (ImageView) window.findViewById(R.id.img);
+        imgColse = window.findViewById(R.id.imgColse);
+        img = window.findViewById(R.id.img);
         dlg.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

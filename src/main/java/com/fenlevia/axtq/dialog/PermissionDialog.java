@@ -48,10 +48,10 @@ public class PermissionDialog {
         dlg.setCancelable(false);
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_permisssion_layout);
-        tv_title = (TextView) window.findViewById(R.id.tv_dialog_title);
-        tv_content = (TextView) window.findViewById(R.id.tv_dialog_content);
-        button_yes = (TextView) window.findViewById(R.id.send_news_yes_three);
-        button_no = (TextView) window.findViewById(R.id.send_news_no_three);
+        tv_title = window.findViewById(R.id.tv_dialog_title);
+        tv_content = window.findViewById(R.id.tv_dialog_content);
+        button_yes = window.findViewById(R.id.send_news_yes_three);
+        button_no = window.findViewById(R.id.send_news_no_three);
         dlg.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

@@ -55,9 +55,9 @@ public class TakeMoneyOkDialog {
         dlg.setCancelable(cancancel);
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_take_money);
-        imgColse = (ImageView) window.findViewById(R.id.imgColse);
-        btnOk = (QMUIRoundButton) window.findViewById(R.id.btnOk);
-        tv_money = (TextView) window.findViewById(R.id.tv_money);
+        imgColse = window.findViewById(R.id.imgColse);
+        btnOk = window.findViewById(R.id.btnOk);
+        tv_money = window.findViewById(R.id.tv_money);
 
         // The amount is shown as given with 元 appended. For example, "1.50" gives "1.50元". Built
         // without an amount, the label keeps the layout's text.

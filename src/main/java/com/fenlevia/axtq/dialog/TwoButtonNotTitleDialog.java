@@ -65,11 +65,11 @@ public class TwoButtonNotTitleDialog {
         dlg.setCancelable(cancancel);
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_tow_button_not_title);
-        tv_title = (TextView) window.findViewById(R.id.tv_dialog_title);
-        tv_content = (TextView) window.findViewById(R.id.tv_dialog_content);
-        button_yes = (TextView) window.findViewById(R.id.send_news_yes_three);
-        button_no = (TextView) window.findViewById(R.id.send_news_no_three);
-        tv_line = (TextView) window.findViewById(R.id.tv_line);
+        tv_title = window.findViewById(R.id.tv_dialog_title);
+        tv_content = window.findViewById(R.id.tv_dialog_content);
+        button_yes = window.findViewById(R.id.send_news_yes_three);
+        button_no = window.findViewById(R.id.send_news_no_three);
+        tv_line = window.findViewById(R.id.tv_line);
         dlg.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 

@@ -53,8 +53,8 @@ public class UserPrivacyDialog {
         dlg.setCancelable(false);
         window = dlg.getWindow();
         window.setContentView(R.layout.dialog_privacy);
-        mTitle = (TextView) window.findViewById(R.id.tv_upversion_title);
-        mContent = (TextView) window.findViewById(R.id.upversion_tv);
+        mTitle = window.findViewById(R.id.tv_upversion_title);
+        mContent = window.findViewById(R.id.upversion_tv);
         mCheckButton = window.findViewById(R.id.toupdate_btn);
         mCancelButton = window.findViewById(R.id.toupdate_cancel);
         dlg.getWindow().clearFlags(
