@@ -35,9 +35,8 @@ public class BoldTextView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
-        // Index 0 is the first attribute of the BoldTextView styleable. It defaults to 0.8 when
-        // unset.
-        strokeWidth = ta.getFloat(0, 0.8f);
+        // The stroke width defaults to 0.8 when unset.
+        strokeWidth = ta.getFloat(R.styleable.BoldTextView_bold_stroke_width, 0.8f);
         ta.recycle();
 
     }
