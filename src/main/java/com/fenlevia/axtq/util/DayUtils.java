@@ -24,10 +24,7 @@ public class DayUtils {
         // Formats in the device's default time zone, so the same timestamp can show a different
         // day elsewhere.
         SimpleDateFormat sx = new SimpleDateFormat("MM/dd", Locale.getDefault());
-        Date d = new Date(timeStamp);
-        String stringDate = sx.format(d);
-
-        return stringDate;
+        return sx.format(new Date(timeStamp));
     }
 
     /**
