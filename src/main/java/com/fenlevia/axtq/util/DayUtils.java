@@ -132,25 +132,25 @@ public class DayUtils {
     private static String getWeekDay(int week, int number) {
         String day = null;
         switch (week) {
-            case 1:
+            case Calendar.SUNDAY:
                 day = "日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 day = "一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 day = "二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 day = "三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 day = "四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 day = "五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 day = "六";
                 break;
         }
