@@ -61,8 +61,7 @@ public class MyTextWatcher implements TextWatcher {
             // keep only the part of the newly added text that still fits; when the text was over
             // the limit already, the whole insertion goes and the setText below trims the rest
             int position = Math.max(add_count-over_lanth+cursor, cursor);
-            Editable editable1 = editable.delete(position,cursor+add_count);
-            text.setText(editable1.toString());
+            text.setText(editable.delete(position,cursor+add_count).toString());
             // The cursor goes to the end of the kept insertion.
             text.setSelection(position);
         }
