@@ -1,6 +1,5 @@
 /* Stand-in for the app's backend server (not the real backend): a small in-memory HTTP server, built from the app's own
- * callers (http/CommonInterface, HttpUrl, the models) and shared/notes/api.md, seeded from stubs/seed.json. For tests and
- * local runs only. */
+ * callers (http/CommonInterface, HttpUrl, the models), seeded from stubs/seed.json. For tests and local runs only. */
 package stub.backend;
 
 import com.fenlevia.axtq.util.AESUtil;
@@ -968,7 +967,7 @@ public class BackendServer {
         return data(obj("coin", w.coin));
     }
 
-    /** Credits a watch record once: ledger row, adCoin, and the invite contribution to the inviter (api.md §5). */
+    /** Credits a watch record once: ledger row, adCoin, and the invite contribution to the inviter. */
     private void credit(User u, Watch w, String kind) {
         JsonElement reward = slot(w.adId).get("rewardCoin");
         w.coin = reward == null ? 0 : reward.getAsInt();

@@ -1,6 +1,6 @@
 /* Stand-in for the third-party weather API the home screen calls (v0.yiketianqi.com/api/worldchina; not the real service):
- * a small HTTP server built from the app's callers (MainNewFragment.getWeathData, modle/Weather*.java, DayUtils) and
- * shared/notes/api.md §8. The weather is generated, not observed: a pseudo-random sequence seeded by the adcode and the
+ * a small HTTP server built from the app's callers (MainNewFragment.getWeathData, modle/Weather*.java, DayUtils).
+ * The weather is generated, not observed: a pseudo-random sequence seeded by the adcode and the
  * date, so one city gets one answer per day (per hour for the hourly list) and other cities or days get other answers.
  * For tests and local runs only. */
 package stub.weather;
