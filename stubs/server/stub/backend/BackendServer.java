@@ -131,7 +131,7 @@ public class BackendServer {
     /** One request: method, raw path, params from the query string and a JSON or form body, and the Bearer token. */
     static class Req {
         final String method, path, token;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final HttpExchange ex;
 
         Req(HttpExchange ex) throws IOException {
@@ -143,7 +143,7 @@ public class BackendServer {
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
-                        p.put(e.getKey(), e.getValue().getAsString());
+                        params.put(e.getKey(), e.getValue().getAsString());
                     }
                 }
             } else {
@@ -160,14 +160,14 @@ public class BackendServer {
             for (String pair : s.split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    p.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                    params.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
                             URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
                 }
             }
         }
 
         String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v.trim();
         }
     }
@@ -505,7 +505,7 @@ public class BackendServer {
     }
 
     private int num(Req r, String key, boolean enc, int def) {
-        String v = enc && r.p.containsKey(key) ? decrypt(r.get(key)) : r.get(key);
+        String v = enc && r.params.containsKey(key) ? decrypt(r.get(key)) : r.get(key);
         if (v.isEmpty()) {
             return def;
         }
@@ -561,10 +561,10 @@ public class BackendServer {
 
     /** A required encrypted field, decrypted. */
     private static String dec(Req r, String key) {
-        if (!r.p.containsKey(key)) {
+        if (!r.params.containsKey(key)) {
             throw new Fail(500, "参数解密失败");
         }
-        return decrypt(r.p.get(key));
+        return decrypt(r.params.get(key));
     }
 
     private static String hash(String salt, String password) {
@@ -666,7 +666,7 @@ public class BackendServer {
 
     /** Device info: the decrypted ban3 (version) and ban4 (device) plus the App-* headers. */
     private static void device(User u, Req r) {
-        u.device = obj("ban3", r.p.containsKey("ban3") ? dec(r, "ban3") : "", "ban4", r.p.containsKey("ban4") ? dec(r, "ban4") : "");
+        u.device = obj("ban3", r.params.containsKey("ban3") ? dec(r, "ban3") : "", "ban4", r.params.containsKey("ban4") ? dec(r, "ban4") : "");
         for (String h : new String[]{"App-Code", "App-Model", "App-Brand", "App-UID", "App-MAC"}) {
             String v = r.ex.getRequestHeaders().getFirst(h);
             u.device.addProperty(h, v == null ? "" : v);
@@ -762,14 +762,14 @@ public class BackendServer {
     private JsonObject register(Req r) {
         checkCode(r, "register");
         String phone = r.get("username");
-        String password = r.p.containsKey("password") ? r.p.get("password") : "";
+        String password = r.params.containsKey("password") ? r.params.get("password") : "";
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(500, "手机号格式不正确");
         }
         if (password.length() < 6 || password.length() > 16) {
             throw new Fail(500, "密码长度为6-16位");
         }
-        if (r.p.containsKey("repeatPassword") && !password.equals(r.p.get("repeatPassword"))) {
+        if (r.params.containsKey("repeatPassword") && !password.equals(r.params.get("repeatPassword"))) {
             throw new Fail(500, "两次输入的密码不一致");
         }
         if (byPhone(phone) != null) {
@@ -785,7 +785,7 @@ public class BackendServer {
     private JsonObject login(Req r) {
         checkCode(r, "login");
         User u = byPhone(r.get("username"));
-        String password = r.p.containsKey("password") ? r.p.get("password") : "";
+        String password = r.params.containsKey("password") ? r.params.get("password") : "";
         if (u == null || !u.passwordHash.equals(hash(u.salt, password))) {
             throw new Fail(500, "账号或密码错误");
         }
@@ -794,7 +794,7 @@ public class BackendServer {
 
     /** Stand-in for the WeChat OAuth exchange: the code stands for the WeChat identity (openId). */
     private JsonObject wechatLogin(Req r) {
-        String openId = r.p.containsKey("ban3") ? dec(r, "code") : r.get("code");
+        String openId = r.params.containsKey("ban3") ? dec(r, "code") : r.get("code");
         if (openId.isEmpty()) {
             throw new Fail(500, "微信授权失败");
         }
@@ -1104,7 +1104,7 @@ public class BackendServer {
             throw new Fail(500, "请先绑定微信");
         }
         JsonObject cfg = seed.getAsJsonObject("wxPay");
-        if (r.p.containsKey("ban1") && "auto".equals(dec(r, "ban1"))) {
+        if (r.params.containsKey("ban1") && "auto".equals(dec(r, "ban1"))) {
             if (!u.ban2.isEmpty()) {
                 throw new Fail(500, "新用户奖励已领取");
             }
@@ -1355,7 +1355,7 @@ public class BackendServer {
             throw new Fail(500, "反馈内容不能为空");
         }
         feedback.add(obj("id", nextId++, "userId", u.id, "phone", dec(r, "phone").trim(), "complaintContent", content,
-                "ban3", r.p.containsKey("ban3") ? dec(r, "ban3") : "", "ban4", r.p.containsKey("ban4") ? dec(r, "ban4") : "",
+                "ban3", r.params.containsKey("ban3") ? dec(r, "ban3") : "", "ban4", r.params.containsKey("ban4") ? dec(r, "ban4") : "",
                 "createTime", now()));
         return ok("反馈成功");
     }
