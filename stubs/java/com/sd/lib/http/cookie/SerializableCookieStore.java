@@ -29,17 +29,17 @@ public class SerializableCookieStore implements ICookieStore {
     public SerializableCookieStore(Context context) {
         mPrefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         for (String line : mPrefs.getStringSet(KEY, new HashSet<String>())) {
-            String[] f = line.split(SEP, -1);
-            if (f.length != 7) continue;
-            long expiry = Long.parseLong(f[5]);
+            String[] fields = line.split(SEP, -1);
+            if (fields.length != 7) continue;
+            long expiry = Long.parseLong(fields[5]);
             if (expiry != -1 && expiry <= System.currentTimeMillis()) continue;
             try {
-                HttpCookie cookie = new HttpCookie(f[1], f[2]);
-                if (!f[3].isEmpty()) cookie.setDomain(f[3]);
-                if (!f[4].isEmpty()) cookie.setPath(f[4]);
+                HttpCookie cookie = new HttpCookie(fields[1], fields[2]);
+                if (!fields[3].isEmpty()) cookie.setDomain(fields[3]);
+                if (!fields[4].isEmpty()) cookie.setPath(fields[4]);
                 cookie.setMaxAge(expiry == -1 ? -1 : (expiry - System.currentTimeMillis()) / 1000);
-                cookie.setSecure(Boolean.parseBoolean(f[6]));
-                mStore.add(new URI(f[0]), cookie);
+                cookie.setSecure(Boolean.parseBoolean(fields[6]));
+                mStore.add(new URI(fields[0]), cookie);
                 mLines.put(key(cookie), line);
             } catch (Exception e) {
                 // a broken entry is dropped
