@@ -936,13 +936,13 @@ public class CommonInterface {
 
     /**
      * 获取广告配置
-     * @param b 是否显示错误提示
+     * @param showErrorStatus 是否显示错误提示
      * @param callback
      */
-    public static void getAdConfig(boolean b, final MyModelRequestCallback<AppAdListModel> callback) {
+    public static void getAdConfig(boolean showErrorStatus, final MyModelRequestCallback<AppAdListModel> callback) {
         callback.setShowNetworkType(true);
-        // The network prompt is always on. Only the error prompt follows b.
-        callback.setShowErrorStatus(b);
+        // The network prompt is always on. Only the error prompt follows showErrorStatus.
+        callback.setShowErrorStatus(showErrorStatus);
         GetRequest request = new GetRequest();
         request.setBaseUrl(HttpUrl.GET_AD_CONFIG);
         request.execute(callback);
