@@ -850,9 +850,6 @@ public class CommonInterface {
         MyLog.i("Android版本："  + Build.VERSION.RELEASE);
         MyLog.i("品牌："  + Build.BRAND);
         MyLog.i("型号："  + Build.MODEL);
-        String sdkVersion = Build.VERSION.RELEASE;
-        String brand = Build.BRAND;
-        String model = Build.MODEL;
         PostRequest request = new PostRequest();
         // Same URL as getWeiXinLogin, but here code and invitationCode go in plain text and no
         // ban3 or ban4 fields are added.
