@@ -62,8 +62,7 @@ public class MyModelRequestCallback<T> extends StringRequestCallback {
         // inside the background step.
         Class<T> cls = getModelClass();
         if (isUnicode) {
-            String str = unicodeToChinese(getResult());
-            mActModel = new Gson().fromJson(str, cls);
+            mActModel = new Gson().fromJson(unicodeToChinese(getResult()), cls);
         } else {
             mActModel = new Gson().fromJson(getResult(), cls);
         }
