@@ -78,8 +78,7 @@ public class CityCnDao extends BaseDao {
                 // is enough. An empty table gives 0.
                 cursor = db.rawQuery("select count(*) from cityCn",null);
                 cursor.moveToNext();
-                int count = cursor.getInt(0);
-                return count;
+                return cursor.getInt(0);
             }
         });
     }

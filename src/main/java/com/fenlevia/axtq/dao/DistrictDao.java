@@ -111,8 +111,7 @@ public class DistrictDao extends BaseDao {
                 // count(*) always yields one row, so reading column 0 after one move is enough.
                 cursor = db.rawQuery("select count(*) from district",null);
                 cursor.moveToNext();
-                int count = cursor.getInt(0);
-                return count;
+                return cursor.getInt(0);
             }
         });
     }
