@@ -32,7 +32,7 @@ public class CityCnDao extends BaseDao {
                 List<CityCnModel> items = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     CityCnModel item = new CityCnModel();
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                     items.add(item);
                 }
                 return items;
@@ -62,7 +62,7 @@ public class CityCnDao extends BaseDao {
                 cursor = db.query(TABLE, null, " cityZh = ? and leaderZh = ?", new String[]{cityZh,leaderZh}, null, null, null);
                 if (cursor.moveToFirst()) {
                     CityCnModel item = new CityCnModel();
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                     return item;
                 }
                 return null;
@@ -86,13 +86,13 @@ public class CityCnDao extends BaseDao {
     /**
      * 插入
      */
-    public Long add(final CityCnModel history){
+    public Long add(final CityCnModel item){
         return callBack(1,new DaoCallBack<Long>() {
             @Override
             public Long invoke(SQLiteDatabase db) {
                 // Returns the new row id, or -1 when SQLite rejects the insert. The table has no
                 // key, so inserting the same city twice stores two rows.
-                return db.insert(TABLE, null, fillContentValues(history));
+                return db.insert(TABLE, null, fillContentValues(item));
             }
         });
     }
@@ -105,8 +105,8 @@ public class CityCnDao extends BaseDao {
        return callBack(1,new DaoCallBack<Long>() {
             @Override
             public Long invoke(SQLiteDatabase db) {
-                for (CityCnModel sh:list){
-                    db.insert(TABLE, null, fillContentValues(sh));
+                for (CityCnModel item:list){
+                    db.insert(TABLE, null, fillContentValues(item));
                 }
                return 1L;
             }
@@ -116,14 +116,14 @@ public class CityCnDao extends BaseDao {
     /**
      * 更新
      */
-    public Integer update (final CityCnModel history){
+    public Integer update (final CityCnModel item){
         return  callBack(1,new DaoCallBack<Integer>() {
             @Override
             public Integer invoke(SQLiteDatabase db) {
                 // All columns are rewritten, id included, for the rows whose id equals the model's
                 // id. Returns the number of rows changed, so 0 when no row has that id.
-                return db.update(TABLE, fillContentValues(history), "id = ?"
-                        , new String[]{ history.getId() });
+                return db.update(TABLE, fillContentValues(item), "id = ?"
+                        , new String[]{ item.getId() });
             }
         });
     }
@@ -140,7 +140,7 @@ public class CityCnDao extends BaseDao {
     /**
      * Column names here must match fillContentValues and the create statement in SQLConnection.
      */
-    private void fillSearchHistory(Cursor cursor, CityCnModel item) {
+    private void fillModel(Cursor cursor, CityCnModel item) {
         item.setId(cursor.getString(cursor.getColumnIndex("id")));
         item.setCityEn(cursor.getString(cursor.getColumnIndex("cityEn")));
         item.setCityZh(cursor.getString(cursor.getColumnIndex("cityZh")));

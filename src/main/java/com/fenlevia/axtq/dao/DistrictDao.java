@@ -30,7 +30,7 @@ public class DistrictDao extends BaseDao {
                 List<DistrictModel> items = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     DistrictModel item = new DistrictModel();
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                     items.add(item);
                 }
                 return items;
@@ -60,7 +60,7 @@ public class DistrictDao extends BaseDao {
                 cursor = db.query(TABLE, null, " id = ? and pid = ?", new String[]{id,pid}, null, null, null);
                 if (cursor.moveToFirst()) {
                     DistrictModel item = new DistrictModel();
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                     return item;
                 }
                 return null;
@@ -78,7 +78,7 @@ public class DistrictDao extends BaseDao {
                 DistrictModel item = new DistrictModel();
                 cursor = db.query(TABLE, null, " city = ?", new String[]{name}, null, null, null);
                 if (cursor.moveToFirst()) {
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                 }
                 return cursor.getCount() > 0 ? item : null;
             }
@@ -96,7 +96,7 @@ public class DistrictDao extends BaseDao {
                 List<DistrictModel> items = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     DistrictModel item = new DistrictModel();
-                    fillSearchHistory(cursor, item);
+                    fillModel(cursor, item);
                     items.add(item);
                 }
                 return items;
@@ -119,13 +119,13 @@ public class DistrictDao extends BaseDao {
     /**
      * 插入
      */
-    public Long add(final DistrictModel history){
+    public Long add(final DistrictModel item){
         return callBack(1,new DaoCallBack<Long>() {
             @Override
             public Long invoke(SQLiteDatabase db) {
                 // Returns the new row id, or -1 on failure. Duplicate rows are allowed because the
                 // table has no key.
-                return db.insert(TABLE, null, fillContentValues(history));
+                return db.insert(TABLE, null, fillContentValues(item));
             }
         });
     }
@@ -137,8 +137,8 @@ public class DistrictDao extends BaseDao {
        return callBack(1,new DaoCallBack<Long>() {
             @Override
             public Long invoke(SQLiteDatabase db) {
-                for (DistrictModel sh:list){
-                    db.insert(TABLE, null, fillContentValues(sh));
+                for (DistrictModel item:list){
+                    db.insert(TABLE, null, fillContentValues(item));
                 }
                return 1L;
             }
@@ -148,12 +148,12 @@ public class DistrictDao extends BaseDao {
     /**
      * 更新
      */
-    public Integer update (final DistrictModel history){
+    public Integer update (final DistrictModel item){
         return  callBack(1,new DaoCallBack<Integer>() {
             @Override
             public Integer invoke(SQLiteDatabase db) {
-                return db.update(TABLE, fillContentValues(history), "id = ?"
-                        , new String[]{ history.getId() });
+                return db.update(TABLE, fillContentValues(item), "id = ?"
+                        , new String[]{ item.getId() });
             }
         });
     }
@@ -170,7 +170,7 @@ public class DistrictDao extends BaseDao {
     /**
      * The ids are stored as integers but read back as strings. For example, 12 comes back as "12".
      */
-    private void fillSearchHistory(Cursor cursor, DistrictModel item) {
+    private void fillModel(Cursor cursor, DistrictModel item) {
         item.setId(cursor.getString(cursor.getColumnIndex("id")));
         item.setCity(cursor.getString(cursor.getColumnIndex("city")));
         item.setPid(cursor.getString(cursor.getColumnIndex("pid")));
