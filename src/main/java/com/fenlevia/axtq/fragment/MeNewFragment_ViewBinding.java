@@ -151,7 +151,7 @@ public class MeNewFragment_ViewBinding implements Unbinder {
     target.llTest = null;
 
     // Listeners are detached through the held views. The fragment fields are already null, and
-    // five of these views never had one.
+    // six of these views never had one.
     view7f08082f.setOnClickListener(null);
     view7f08082f = null;
     view7f080832.setOnClickListener(null);
